@@ -1,0 +1,54 @@
+package com.task.money.ui.activity
+
+import android.webkit.WebSettings
+import android.webkit.WebView
+import com.luckycoco.earncash.gift.R
+import com.task.money.databinding.ActivityWebviewBinding
+import com.task.money.ui.base.BaseActivity
+import com.task.money.ui.state.WebViewModel
+import lib.basic.ui.arch.DataBindingConfig
+
+class WebViewActivity : BaseActivity() {
+    private val binding: ActivityWebviewBinding by lazy { obtainBinding() as ActivityWebviewBinding }
+    private val viewModel: WebViewModel by lazy { obtainViewModel(WebViewModel::class.java) }
+    private var url: String = ""
+    private var title: String = ""
+
+    companion object {}
+
+    private fun configureWebView(webView: WebView) {
+        webView.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            databaseEnabled = true
+            setAppCacheEnabled(true)
+            cacheMode = WebSettings.LOAD_DEFAULT
+            // 200L * 1024 * 1024 = 209,715,200 bytes; the L keeps the product a Long.
+            setAppCacheMaxSize(200L * 1024 * 1024)
+            // Pages from file URLs may not read other files or cross-origin URLs, while file and
+            // content access stay on.
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
+            allowContentAccess = true
+            allowFileAccess = true
+        }
+    }
+
+    override fun createBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(
+            R.layout.activity_webview,
+            6,
+            viewModel
+        ).addBindingParam(5, this)
+    }
+
+    override fun initData() {
+        // Settings are applied before loadUrl so the first page load uses them.
+        configureWebView(binding.webView)
+        // A missing url extra leaves an empty string to load.
+        url = intent.extras?.getString("url") ?: ""
+        title = intent.extras?.getString("title") ?: ""
+        binding.tvTitle.text = title
+        binding.webView.loadUrl(url)
+    }
+}
