@@ -29,6 +29,10 @@ import com.task.money.databinding.DialogConfirmBinding;
 import com.task.money.databinding.DialogCouBinding;
 import com.task.money.databinding.DialogDailyOfferBinding2;
 import com.task.money.databinding.DialogDiamondRulesBinding2;
+import com.task.money.databinding.DialogExitBinding;
+import com.task.money.databinding.DialogSingleButtonBinding;
+import com.task.money.databinding.DialogHighlightTipBinding;
+import com.task.money.databinding.DialogBindAccountBinding;
 import com.task.money.databinding.DialogErrorBinding;
 import com.task.money.databinding.DialogGetRichBinding;
 import com.task.money.databinding.DialogGpLoginBinding;
@@ -107,15 +111,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps each R.layout resource id to a dense local id from 1 to 85. The switch statements and the
+   * Maps each R.layout resource id to a dense local id from 1 to 89. The switch statements and the
    * block split in getDataBinder work on these local ids. This table, the case labels and
-   * LayoutTagLookup must therefore list the same 85 layouts. A layout added in only one place
-   * either returns null or throws. The capacity of 85 equals the number of entries.
+   * LayoutTagLookup must therefore list the same 89 layouts. A layout added in only one place
+   * either returns null or throws. The capacity of 89 equals the number of entries.
    */
-  private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(85);
+  private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(89);
 
   static {
-    // Local ids follow the alphabetical order of the layout names. Whatever order is kept, each
+    // Local ids 1 to 85 follow the alphabetical order of the layout names, and 86 to 89 (the four
+    // dialogs added later) follow it among themselves. Whatever order is kept, each
     // number must be unique, greater than zero, and equal to the case label that builds that
     // layout.
     LAYOUT_ID_LOOKUP.put(R.layout.activity_bonus_test, 1);
@@ -203,6 +208,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_ad_offer, 83);
     LAYOUT_ID_LOOKUP.put(R.layout.new_dialog_offer_detail, 84);
     LAYOUT_ID_LOOKUP.put(R.layout.new_item_offer_list, 85);
+    LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_account, 86);
+    LAYOUT_ID_LOOKUP.put(R.layout.dialog_exit, 87);
+    LAYOUT_ID_LOOKUP.put(R.layout.dialog_highlight_tip, 88);
+    LAYOUT_ID_LOOKUP.put(R.layout.dialog_single_button, 89);
   }
 
   @Override
@@ -542,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local ids 51 to 85, the second block of 50 chosen in getDataBinder. It
+   * Builds the binding for local ids 51 to 89, the second block of 50 chosen in getDataBinder. It
    * follows the same tag rule as createBindingGroupOne.
    */
   private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view,
@@ -761,8 +770,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for new_item_offer_list is invalid. Received: " + tag);
       }
+      case  86: {
+        if ("layout/dialog_bind_account_0".equals(tag)) {
+          return new DialogBindAccountBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bind_account is invalid. Received: " + tag);
+      }
+      case  87: {
+        if ("layout/dialog_exit_0".equals(tag)) {
+          return new DialogExitBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_exit is invalid. Received: " + tag);
+      }
+      case  88: {
+        if ("layout/dialog_highlight_tip_0".equals(tag)) {
+          return new DialogHighlightTipBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_highlight_tip is invalid. Received: " + tag);
+      }
+      case  89: {
+        if ("layout/dialog_single_button_0".equals(tag)) {
+          return new DialogSingleButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_single_button is invalid. Received: " + tag);
+      }
     }
-    // Local ids 86 to 100 are sent here by the dispatch but match no case. None of them appear in
+    // Local ids 90 to 100 are sent here by the dispatch but match no case. None of them appear in
     // LAYOUT_ID_LOOKUP, so with the current table this line is reached only for ids that are not
     // listed.
     return null;
@@ -865,10 +898,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class LayoutTagLookup {
     /**
-     * Asked for 85, HashMap rounds its table up to 128 slots. At the default load factor of 0.75
-     * it resizes only once it holds more than 96 entries, so adding all 85 causes no rehash.
+     * Asked for 89, HashMap rounds its table up to 128 slots. At the default load factor of 0.75
+     * it resizes only once it holds more than 96 entries, so adding all 89 causes no rehash.
      */
-    public static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(85);
+    public static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(89);
     static {
       LAYOUT_IDS.put("layout/activity_bonus_test_0", R.layout.activity_bonus_test);
       LAYOUT_IDS.put("layout/activity_fun_earn_0", R.layout.activity_fun_earn);
@@ -955,6 +988,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_withdraw_ad_offer_0", R.layout.layout_withdraw_ad_offer);
       LAYOUT_IDS.put("layout/new_dialog_offer_detail_0", R.layout.new_dialog_offer_detail);
       LAYOUT_IDS.put("layout/new_item_offer_list_0", R.layout.new_item_offer_list);
+      LAYOUT_IDS.put("layout/dialog_bind_account_0", R.layout.dialog_bind_account);
+      LAYOUT_IDS.put("layout/dialog_exit_0", R.layout.dialog_exit);
+      LAYOUT_IDS.put("layout/dialog_highlight_tip_0", R.layout.dialog_highlight_tip);
+      LAYOUT_IDS.put("layout/dialog_single_button_0", R.layout.dialog_single_button);
     }
 
     /**

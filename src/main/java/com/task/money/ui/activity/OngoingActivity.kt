@@ -64,9 +64,9 @@ class OngoingActivity : BaseActivity() {
     }
     val ongoingAdapter: HomeTaskOfferAdapter by lazy {
         HomeTaskOfferAdapter(
-            context = this,
-            type = "recommend",
-            mIntentType = "ongoing"
+            owner = this,
+            source = "recommend",
+            reportText = "ongoing"
         )
     }
 

@@ -31,7 +31,6 @@ class PartnerCertificationActivity : BaseActivity() {
     private fun initWebView() {
         binding.webView.settings.apply {
             javaScriptEnabled = true //支持js
-            setAppCacheEnabled(true)
             blockNetworkImage = false
             javaScriptCanOpenWindowsAutomatically = true //支持通过JS打开新窗口
             cacheMode = WebSettings.LOAD_DEFAULT //缓存模式

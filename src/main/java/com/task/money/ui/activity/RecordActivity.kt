@@ -66,7 +66,7 @@ class RecordActivity : BaseActivity() {
             // string here.
             tip1 = tip1Data.value ?: ""
             tip2 = tip2Data.value ?: ""
-            amount = data?.realAmount
+            amount = data?.getRealAmount()
             when {
                 data?.status == getString(R.string.success) -> {
                     status = data.status

@@ -21,10 +21,8 @@ class WebViewActivity : BaseActivity() {
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
-            setAppCacheEnabled(true)
             cacheMode = WebSettings.LOAD_DEFAULT
             // 200L * 1024 * 1024 = 209,715,200 bytes; the L keeps the product a Long.
-            setAppCacheMaxSize(200L * 1024 * 1024)
             // Pages from file URLs may not read other files or cross-origin URLs, while file and
             // content access stay on.
             allowFileAccessFromFileURLs = false

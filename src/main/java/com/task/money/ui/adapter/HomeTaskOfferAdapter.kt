@@ -60,7 +60,7 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
      * A missing item falls back to type 0, the normal offer layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position)?.getItemType() ?: 0
+        return getItem(position)?.itemType ?: 0
     }
 
     override fun getItemLayoutId(viewType: Int): Int {

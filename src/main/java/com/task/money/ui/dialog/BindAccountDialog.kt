@@ -42,6 +42,7 @@ class BindAccountDialog(
     ): View? {
         binding = DialogBindAccountBinding.inflate(layoutInflater)
         binding?.setLifecycleOwner(this)
+        binding?.setVariable(3, this)
         return binding?.root
     }
 

@@ -40,13 +40,14 @@ class CardBindDialog(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogBindCardBinding2.inflate(layoutInflater)
         binding?.setLifecycleOwner(this)
+        binding?.setVariable(3, this)
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ޓ(false)
-        ފ()?.window?.setBackgroundDrawable(ColorDrawable(
+        isCancelable = false
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(
             ContextCompat.getColor(view.context, R.color.transparent)
         ))
 
@@ -64,15 +65,15 @@ class CardBindDialog(
             ReportTracker.reportBindSuccess()
             ToastUtils.show(R.string.bind_success)
             submitting = false
-            އ()
+            dismiss()
         }
 
     }
 
     fun bindCard() {
         // The same callback, name, card type and id are handed on unchanged.
-        BindAccountDialog(callback, name, cardType, cardId).ޘ(parentFragmentManager, "BindCardDialog")
-        އ()
+        BindAccountDialog(callback, accountNumber = cardId, accountName = name, bankName = cardType).show(parentFragmentManager, "BindCardDialog")
+        dismiss()
     }
 
     // Sends the bind request; a successful result is delivered through successLiveData.

@@ -31,19 +31,19 @@ class DailyOfferDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ފ()?.window?.setBackgroundDrawable(
+        dialog?.window?.setBackgroundDrawable(
             ColorDrawable(ContextCompat.getColor(view.context,
                 R.color.transparent)))
-        ފ()?.setCancelable(false)
+        dialog?.setCancelable(false)
         // Full width, centred and wrap-content height are applied together. Decor padding is
         // zeroed so the full width is not inset.
-        ފ()?.window?.attributes?.apply {
+        dialog?.window?.attributes?.apply {
             gravity = Gravity.CENTER
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
-            ފ()?.window?.decorView?.setPadding(0, 0, 0, 0)
+            dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
             // The edited attributes are written back so the window picks up the changes.
-            ފ()?.window?.setAttributes(this)
+            dialog?.window?.setAttributes(this)
         }
 
 
@@ -62,19 +62,19 @@ class DailyOfferDialog(
     private fun onFirstButtonClick(view: View) {
         listener?.showDailyOfferPopup()
         listener = null
-        އ()
+        dismiss()
     }
 
     private fun onSecondButtonClick(view: View) {
         listener?.showDailyOfferPopup()
         listener = null
-        އ()
+        dismiss()
     }
 
     private fun onThirdButtonClick(view: View) {
         listener?.showDailyOfferPopup()
         listener = null
-        އ()
+        dismiss()
     }
 
     /**
@@ -85,7 +85,7 @@ class DailyOfferDialog(
         ReportTracker.reportOfferClick(offerId, "daily_offer")
 
         listener = null
-        އ()
+        dismiss()
     }
 
     companion object {

@@ -51,11 +51,11 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ފ()?.window?.setBackgroundDrawable(ColorDrawable(
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(
             ContextCompat.getColor(view.context, R.color.transparent)
         ))
 
-        ފ()?.setCancelable(false)
+        dialog?.setCancelable(false)
 
         val data = remoteData.value?.diamond_rules?.rules?.data
         // With no rules cached yet, the list is hidden and a loading hint is shown until the

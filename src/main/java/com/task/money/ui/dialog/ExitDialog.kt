@@ -21,7 +21,7 @@ class ExitDialog : AppCompatDialogFragment() {
      */
     val closeBinding = OnBindClicks.create {
         ReportTracker.reportExitConfirm()
-        އ()
+        dismiss()
         activity?.finish()
     }
 
@@ -29,14 +29,15 @@ class ExitDialog : AppCompatDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return DialogExitBinding.inflate(layoutInflater).let {
             it.setLifecycleOwner(this)
+            it.setVariable(3, this)
             it.root
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ޓ(false)
-        ފ()?.window?.setBackgroundDrawable(ColorDrawable(
+        isCancelable = false
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(
             ContextCompat.getColor(view.context, R.color.transparent)
         ))
         

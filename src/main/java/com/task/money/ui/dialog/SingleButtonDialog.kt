@@ -35,6 +35,7 @@ class SingleButtonDialog(
     ): View? {
         binding = DialogSingleButtonBinding.inflate(layoutInflater)
         binding!!.lifecycleOwner = this
+        binding?.setVariable(3, this)
         return binding?.root
     }
 

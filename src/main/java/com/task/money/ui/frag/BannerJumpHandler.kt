@@ -73,7 +73,7 @@ class BannerJumpHandler(
                 }
 
                 // Without a host activity nothing opens, but the tap is still reported.
-                fragment.hostActivity?.let { GameListActivity.launch(it, "diamond", "home") }
+                fragment.hostActivity?.let { GameListActivity.startWithType(it, "diamond", "home") }
             }
             5 -> {
                 if (isSub) {
@@ -82,7 +82,7 @@ class BannerJumpHandler(
                     ReportTracker.reportBannerTap(data.id, "coin_game", "home")
                 }
 
-               fragment.hostActivity?.let { GameListActivity.launch(it, "coin", "home") }
+               fragment.hostActivity?.let { GameListActivity.startWithType(it, "coin", "home") }
             }
           6 -> {
                 if (isSub) {

@@ -66,7 +66,7 @@ class HomeViewModel : ViewModel() {
     val uploadLoadingState = BooleanLiveData()
 
     /** 首页任务信息 */
-    val homeTaskOfferList = ValueLiveData<HomeTaskOfferBean>()
+    val homeTaskOfferList = ValueLiveData<MutableList<HomeTaskOfferBean>>()
 
     /** 首页接口原始返回列表 */
     val homeTaskList = StateLiveData<List<HomeTaskOfferBean>>()

@@ -1,0 +1,65 @@
+package com.task.money.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.task.money.ui.activity.OngoingActivity;
+import com.task.money.ui.adapter.HomeTaskOfferAdapter;
+import com.task.money.ui.state.OngoingViewModel;
+import lib.basic.databinding.onbind.ViewBindings;
+import lib.basic.ui.view.list.swipe.SwipeLayout;
+
+/**
+ * Pages the owner's ongoingAdapter in ongoingList (its SRecycleView is R.id.rv_ongoing) through
+ * listBinder/refreshBinder and redraws its rows when viewModel.tasks changes (the countdown tick);
+ * recommendList shows recommendAdapter; back runs backBinder.
+ */
+public class ActivityOngoingBinding2 extends ActivityOngoingBinding {
+
+    public ActivityOngoingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+    private ActivityOngoingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (ImageView) bindings[1]
+            , (SwipeLayout) bindings[2]
+            , (RecyclerView) bindings[3]
+            );
+        invalidateAll();
+    }
+
+    @Override
+    public void setOwner(@Nullable OngoingActivity owner) {
+        this.mOwner = owner;
+        rebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable OngoingViewModel viewModel) {
+        this.mViewModel = viewModel;
+        rebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) setOwner((OngoingActivity) variable);
+        else if (6 == variableId) setViewModel((OngoingViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected void bind() {
+        OngoingActivity owner = mOwner;
+        updateLiveDataRegistration(0, mViewModel != null ? mViewModel.getTasks() : null);
+        if (owner == null) return;
+        ViewBindings.onClick(backView, owner.getBackBinder());
+        ViewBindings.bindList(ongoingList, owner.getOngoingAdapter(), owner.getListBinder(), owner.getRefreshBinder(), null);
+        ViewBindings.setAdapter(recommendList, owner.getRecommendAdapter());
+        HomeTaskOfferAdapter adapter = owner.getOngoingAdapter();
+        if (adapter.getItemCount() > 0) adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+    }
+}
