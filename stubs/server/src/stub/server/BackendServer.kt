@@ -71,7 +71,7 @@ class BackendServer(private val requestedPort: Int = 0) {
     private fun route(path: String, query: Map<String, String>, body: JsonElement, user: JsonObject): JsonElement = when (path) {
         "login" -> login(body.asJsonObject.need("account"))
         "user" -> user
-        "remote", "banners", "entrance", "daily_checks", "pending_rewards" -> data[path]
+        "remote", "banners", "entrance", "daily_checks", "pending_rewards", "switcher" -> data[path]
         "checkin" -> checkIn(user)
         "first_task" -> offers().firstOrNull { it.offer().str("status") == "new" } ?: throw Refused(1003, "no first task")
         "offers" -> offerPage(offers().filter { (it.offer().str("reco_pos")?.toInt() ?: 0) > 0 })
@@ -173,13 +173,13 @@ class BackendServer(private val requestedPort: Int = 0) {
         return step["coin"]
     }
 
-    /** Binds a DANA or GOPAY account (10 to 13 digits) to the user. */
+    /** Binds a DANA or GOPAY account (9 to 13 digits) to the user. */
     private fun bindCard(body: JsonObject, user: JsonObject): JsonObject {
         val name = body.need("name")
         val type = body.need("card_type")
         val id = body.need("card_id")
         if (type != "DANA" && type != "GOPAY") throw Refused(1010, "unsupported card type $type")
-        if (id.length !in 10..13 || !id.all { it.isDigit() }) throw Refused(1011, "bad account number $id")
+        if (id.length !in 9..13 || !id.all { it.isDigit() }) throw Refused(1011, "bad account number $id")
         user.addProperty("is_bind_card", 1)
         user.addProperty("card_type", type)
         user.addProperty("card_id", id)

@@ -22,7 +22,6 @@ class WebViewActivity : BaseActivity() {
             domStorageEnabled = true
             databaseEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
-            // 200L * 1024 * 1024 = 209,715,200 bytes; the L keeps the product a Long.
             // Pages from file URLs may not read other files or cross-origin URLs, while file and
             // content access stay on.
             allowFileAccessFromFileURLs = false

@@ -8,7 +8,7 @@ import android.app.Activity
 class GoogleSignInAccount(val email: String?, val idToken: String?, val displayName: String?)
 
 object GoogleSignIn {
-    var account: GoogleSignInAccount? = GoogleSignInAccount("user@example.com", "token-user", "User")
+    var account: GoogleSignInAccount? = GoogleSignInAccount("budi@example.com", "token-budi", "Budi")
 
     fun signIn(activity: Activity, onResult: (GoogleSignInAccount?) -> Unit) {
         onResult(account)
