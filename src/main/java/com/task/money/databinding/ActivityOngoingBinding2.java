@@ -6,15 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.task.money.data.bean.offer.HomeTaskOfferBean;
 import com.task.money.ui.activity.OngoingActivity;
 import com.task.money.ui.adapter.HomeTaskOfferAdapter;
 import com.task.money.ui.state.OngoingViewModel;
 import lib.basic.databinding.onbind.ViewBindings;
 import lib.basic.ui.view.list.swipe.SwipeLayout;
+import java.util.List;
 
 /**
  * Pages the owner's ongoingAdapter in ongoingList (its SRecycleView is R.id.rv_ongoing) through
- * listBinder/refreshBinder and redraws its rows when viewModel.tasks changes (the countdown tick);
+ * listBinder/refreshBinder, shows viewModel.tasks as the first page and redraws the rows when it
+ * changes (the countdown tick);
  * recommendList shows recommendAdapter; back runs backBinder.
  */
 public class ActivityOngoingBinding2 extends ActivityOngoingBinding {
@@ -60,6 +63,9 @@ public class ActivityOngoingBinding2 extends ActivityOngoingBinding {
         ViewBindings.bindList(ongoingList, owner.getOngoingAdapter(), owner.getListBinder(), owner.getRefreshBinder(), null);
         ViewBindings.setAdapter(recommendList, owner.getRecommendAdapter());
         HomeTaskOfferAdapter adapter = owner.getOngoingAdapter();
-        if (adapter.getItemCount() > 0) adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        List<HomeTaskOfferBean> tasks = mViewModel != null ? mViewModel.getTasks().getValue() : null;
+        // The first page arrives through viewModel.tasks; later pages are appended by the list.
+        if (tasks != null && ongoingList.getPage().getRefresh()) adapter.setItems(tasks);
+        else if (adapter.getItemCount() > 0) adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 }

@@ -15,8 +15,9 @@ import lib.basic.ui.view.list.delegate.ListDelegate
 
 /**
  * A paged list: one [SRecycleView] (the one in the layout, or its own). Once attached with a load
- * command it loads page 1 ([refresh]), as does pulling down at the top; scrolling to the end loads
- * the next page ([loadMore]).
+ * command and no refresh command it loads page 1 ([refresh]); a screen with its own refresh command
+ * loads its first page itself. Pulling down at the top refreshes; scrolling to the end loads the
+ * next page ([loadMore]).
  * Results come back through [show], which replaces the rows for a refresh and appends otherwise.
  */
 open class SwipeLayout<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -75,17 +76,21 @@ open class SwipeLayout<T> @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun autoLoad() {
-        if (!started && isAttachedToWindow && loadCommand != null) refresh()
+        if (!started && isAttachedToWindow && loadCommand != null && refreshCommand == null) refresh()
     }
 
+    /** Runs the refresh command when there is one, else asks the load command for page 1. */
     fun refresh() {
         started = true
-        refreshCommand?.execute()
-        request(ListDelegate.Page(1, true))
+        val first = ListDelegate.Page(1, true)
+        if (refreshCommand == null) request(first) else {
+            page = first
+            refreshCommand?.execute()
+        }
     }
 
     fun loadMore() {
-        if (!loading && hasMore && started) request(ListDelegate.Page(page.page + 1, false))
+        if (!loading && hasMore) request(ListDelegate.Page(page.page + 1, false))
     }
 
     private fun request(p: ListDelegate.Page) {

@@ -1,0 +1,73 @@
+package com.task.money
+
+import android.app.AppOpsManager
+import android.app.usage.UsageStatsManager
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import com.task.money.databinding.LayoutNewItemOfferBinding
+import com.task.money.domain.request.ApiRequest
+import com.task.money.ui.activity.OngoingActivity
+import com.task.money.utils.TimeFormatter
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+
+class OngoingTest : AppTestBase() {
+    private val app get() = RuntimeEnvironment.getApplication() as MoneyApp
+
+    private fun open() = Robolectric.buildActivity(OngoingActivity::class.java).setup().get().also { a ->
+        await { a.ongoingAdapter.dataCount() == 10 && a.viewModel.tasks.value?.size == 10 }
+    }
+
+    @Test
+    fun countdownTicksEachSecondAndClickOpensOffer() {
+        val a = open()
+        val items = a.ongoingAdapter.items
+        val pos = items.indexOfFirst { it.offer?.offerId == "of-105" }
+        val timed = items[pos].offer!!
+        val left = timed.activityRemainSec
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(left - 1, timed.activityRemainSec)
+        val row = rowOf(a.binding.ongoingList.recyclerView, pos) as LayoutNewItemOfferBinding
+        assertEquals(TimeFormatter.formatCountdown(left - 1), row.countdownText.text.toString())
+
+        // Detail switch on and the pending goal asks no detail: straight to the offer's url.
+        app.appViewModel.detailSwitch.value = true
+        row.clickArea.performClick()
+        assertEquals("Opening the offer…", lastToast())
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://play.example/105", started.dataString)
+        assertEquals(listOf("of-105", "Reach level 6", "app", "", "third_part", "ongoing"), reported("offer_click"))
+    }
+
+    @Test
+    fun longEnoughUsageClaimsInstallGoalAndUnlocksNext() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(
+            UsageStatsManager.INTERVAL_BEST,
+            UsageStatsBuilder.newBuilder().setPackageName("com.example.a101").setFirstTimeStamp(0)
+                .setLastTimeStamp(Long.MAX_VALUE / 2).setTotalTimeInForeground(61_000).build()
+        )
+        val a = open()
+        assertEquals(listOf("rewardpopup"), reported("popup"))
+        // The list shown holds the claimed install goal and the unlocked next goal.
+        val shown = a.viewModel.tasks.value!!.first { it.offer?.offerId == "of-101" }
+        assertEquals(listOf("1", "0"), shown.offer!!.goalContent.map { it.status })
+        assertTrue(a.ongoingAdapter.items.any { it === shown })
+        assertTrue(server.events.any { it.first == "usage_result" && it.second.take(1) + it.second[6] == listOf("of-101", "done") })
+        assertTrue(server.events.any { it.first == "usage_result" && it.second.take(1) + it.second[6] == listOf("of-103", "undone") })
+        // The install goal's 100 coins are credited once.
+        assertEquals("12600", runBlocking { ApiRequest().fetchUser().first() }.coin)
+    }
+}

@@ -1,0 +1,58 @@
+package com.task.money
+
+import android.content.Intent
+import android.webkit.WebView
+import com.task.money.constants.AppChannel
+import com.task.money.constants.ChannelEntity
+import com.task.money.databinding.ActivityPartnerBinding
+import com.task.money.databinding.ActivityPrivacyBinding
+import com.task.money.databinding.ActivityWebviewBinding
+import com.task.money.ui.activity.PartnerCertificationActivity
+import com.task.money.ui.activity.PrivacyActivity
+import com.task.money.ui.activity.WebViewActivity
+import com.task.money.utils.AppConfig
+import com.task.money.utils.WebBridge
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class WebPagesTest : AppTestBase() {
+    private val app get() = RuntimeEnvironment.getApplication() as MoneyApp
+
+    @Test
+    fun webViewAndPrivacyLoadTheirPages() {
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("url", "https://games.example/g1").putExtra("title", "Fruit Match")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().obtainBinding() as ActivityWebviewBinding
+        assertEquals("Fruit Match", web.tvTitle.text.toString())
+        assertEquals("https://games.example/g1", shadowOf(web.webView).lastLoadedUrl)
+
+        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get().getDataBinding() as ActivityPrivacyBinding
+        assertEquals("https://www.site-one.example/privacy", shadowOf(privacy.contentWraper.getChildAt(0) as WebView).lastLoadedUrl)
+        reported("privacy_page")
+    }
+
+    /** Opens the partner page for the user of [token]; its bridge's verify() gets the backend's verdict. */
+    private fun partnerVerdict(token: String, page: String, verdict: String) {
+        AppConfig.token = token
+        app.appViewModel.loadUser()
+        await { app.appViewModel.userData.value?.token == token }
+        val b = Robolectric.buildActivity(PartnerCertificationActivity::class.java).setup().get().getDataBinding() as ActivityPartnerBinding
+        val web = shadowOf(b.webView)
+        assertEquals(page, web.lastLoadedUrl)
+        (web.getJavascriptInterface("money_browser") as WebBridge).verify()
+        await { web.lastEvaluatedJavascript == verdict }
+    }
+
+    @Test
+    fun partnerPagePerRegionAndBridgeAnswersBackendVerdict() {
+        AppChannel.channel = ChannelEntity.ONION
+        try {
+            partnerVerdict("t-1001", "https://www.site-three.example/id/super-partner", "javascript:onSuccess()")
+            partnerVerdict("t-1003", "https://www.site-three.example/th/super-partner", "javascript:onFailed()")
+        } finally {
+            AppChannel.channel = ChannelEntity.COCO
+        }
+    }
+}
