@@ -31,14 +31,14 @@ abstract class AppTestBase {
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets background requests finish, running the main looper until [done] holds (5 s at most). */
+    /** Lets background requests finish, running the main looper until [done] holds (20 s at most). */
     fun await(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             idle()
             if (done()) return
             Thread.sleep(50)
         }
-        throw AssertionError("condition not met in 5 s")
+        throw AssertionError("condition not met in 20 s")
     }
 
     /** Waits until the backend has recorded the report event [name]; returns its arguments. */

@@ -37,7 +37,8 @@ class PushTest : AppTestBase() {
         assertEquals(app.getString(R.string.default_notification_channel_id), n.channelId)
         assertEquals("Bonus", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Claim 500 coins", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals(listOf("Bonus", "Claim 500 coins", "m-7"), reported("notification"))
+        // Reports are sent concurrently, so the two may arrive in either order.
+        await { server.events.any { it == "notification" to listOf("Bonus", "Claim 500 coins", "m-7") } }
 
         FirebaseBroadcastReceiver().onReceive(app, shadowOf(n.contentIntent).savedIntent)
         val toSplash = shadowOf(app).nextStartedActivity

@@ -55,6 +55,8 @@ internal object Http {
             conn.connectTimeout = 10_000
             conn.readTimeout = 15_000
             conn.setRequestProperty("token", AppConfig.token)
+            // One connection a request: a pooled one may already be closed by the server.
+            conn.setRequestProperty("Connection", "close")
             if (body != null) {
                 conn.requestMethod = "POST"
                 conn.doOutput = true
