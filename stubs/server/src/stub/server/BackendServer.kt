@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import java.time.LocalDate
 
 /**
@@ -36,6 +38,8 @@ class BackendServer(private val requestedPort: Int = 0) {
     fun start(): BackendServer {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0).apply {
             createContext("/") { handle(it) }
+            // One handler thread: requests are still served one at a time, off the accepting thread.
+            executor = Executors.newSingleThreadExecutor { r -> Thread(r, "backend").apply { isDaemon = true } }
             start()
         }
         return this
@@ -43,6 +47,7 @@ class BackendServer(private val requestedPort: Int = 0) {
 
     fun stop() {
         server?.stop(0)
+        (server?.executor as? ExecutorService)?.shutdown()
     }
 
     private fun handle(ex: HttpExchange) {

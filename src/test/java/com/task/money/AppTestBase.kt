@@ -1,6 +1,7 @@
 package com.task.money
 
 import android.os.Looper
+import java.time.Duration
 import com.task.money.utils.AppConfig
 import org.junit.After
 import org.junit.Before
@@ -31,12 +32,15 @@ abstract class AppTestBase {
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets background requests finish, running the main looper until [done] holds (20 s at most). */
+    /**
+     * Lets background requests finish, running the main looper (and its frames, 10 ms a step) until
+     * [done] holds (20 s at most).
+     */
     fun await(done: () -> Boolean) {
         repeat(400) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
-            Thread.sleep(50)
+            Thread.sleep(40)
         }
         throw AssertionError("condition not met in 20 s")
     }
