@@ -26,9 +26,6 @@ fun AppTestBase.openHome(): HomeOfferFragment {
     await { (RuntimeEnvironment.getApplication() as MoneyApp).appViewModel.remoteLiveData().value != null }
     c.start().resume().visible()
     val home = c.get().supportFragmentManager.findFragmentByTag("home") as HomeOfferFragment
-    await { home.rows(R.id.rv_offers).items.isNotEmpty() && home.homeViewModel.entranceLive.value != null }
-    // The list and the entrance (tail row rule) load side by side: reload the list as the auto refresh does.
-    home.bindOfferList(true)
     await { home.rows(R.id.rv_offers).items.isNotEmpty() }
     return home
 }

@@ -139,8 +139,11 @@ class HomeOfferFragment : Fragment() {
         view.findViewById<View>(R.id.check_in_button)?.setOnClickListener { homeViewModel.loadCheckIn() }
         view.findViewById<View>(R.id.feedback_button)?.setOnClickListener { sendFeedback(view) }
         observeData()
-        bindOfferList(true)
         refreshHomeData()
+        // The tail row follows the entrance, so the first page waits for the entrance request.
+        homeViewModel.entranceLive.state.observe(viewLifecycleOwner) {
+            if (it != Status.LOADING && offerAdapter.itemCount == 0 && !loading) bindOfferList(true)
+        }
         scheduleAutoRefresh()
     }
 
