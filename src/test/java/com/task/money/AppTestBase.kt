@@ -34,15 +34,15 @@ abstract class AppTestBase {
 
     /**
      * Lets background requests finish, running the main looper (and its frames, 10 ms a step) until
-     * [done] holds (20 s at most).
+     * [done] holds ([seconds] at most).
      */
-    fun await(done: () -> Boolean) {
-        repeat(400) {
+    fun await(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(40)
         }
-        throw AssertionError("condition not met in 20 s")
+        throw AssertionError("condition not met in $seconds s")
     }
 
     /** Waits until the backend has recorded the report event [name]; returns its arguments. */

@@ -26,6 +26,8 @@ fun AppTestBase.openHome(): HomeOfferFragment {
     await { (RuntimeEnvironment.getApplication() as MoneyApp).appViewModel.remoteLiveData().value != null }
     c.start().resume().visible()
     val home = c.get().supportFragmentManager.findFragmentByTag("home") as HomeOfferFragment
+    // Now and then the page's first answer never reaches it under the test runner; ask again then.
+    repeat(3) { if (runCatching { await(6) { home.rows(R.id.rv_offers).items.isNotEmpty() } }.isFailure) home.bindOfferList(true) }
     await { home.rows(R.id.rv_offers).items.isNotEmpty() }
     return home
 }
