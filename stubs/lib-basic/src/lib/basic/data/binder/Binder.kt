@@ -43,7 +43,7 @@ open class Binder<T>(private val source: Flow<T>, val live: MutableLiveData<T>? 
 
     fun start() = apply {
         if (job != null) return@apply
-        job = (scope ?: MainScope()).launch(Dispatchers.Main.immediate) {
+        job = (scope ?: MainScope()).launch(Dispatchers.Main) {
             publish(Status.LOADING)
             try {
                 source.collect { v ->
