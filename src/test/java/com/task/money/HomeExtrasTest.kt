@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -50,7 +51,8 @@ class HomeExtrasTest : AppTestBase() {
         val vm = home.homeViewModel
         vm.updateCountdown(System.currentTimeMillis() - 3_600_000)
         assertEquals(true, vm.countdownRunning.value)
-        assertEquals(82_800L, vm.countdownSeconds.value)
+        // One hour of the day is gone (a millisecond may pass meanwhile).
+        assertTrue(vm.countdownSeconds.value!! in 82_799L..82_800L)
 
         // third_part, 420 coins at rate 150: 280 struck; the surprise list halves (of-101: 300 -> 200 -> 100).
         val row = home.bindRow(R.id.rv_offers, home.posOf("of-107"))
