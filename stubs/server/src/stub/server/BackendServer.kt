@@ -32,7 +32,7 @@ class BackendServer(private val requestedPort: Int = 0) {
     val port: Int get() = server!!.address.port
     val url: String get() = "http://127.0.0.1:$port/"
 
-    /** The report events received so far: event name and arguments. */
+    /** The report events and tracker hits ("track", id) received so far: name and arguments. */
     val events: List<Pair<String, List<String>>> get() = synchronized(recorded) { recorded.toList() }
 
     fun start(): BackendServer {
@@ -67,7 +67,8 @@ class BackendServer(private val requestedPort: Int = 0) {
             answer.addProperty("code", 400)
             answer.addProperty("msg", "bad request: ${e.message}")
         }
-        val bytes = answer.toString().toByteArray()
+        // Tracker URLs in the seed name this server as {base}.
+        val bytes = answer.toString().replace("{base}", url).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -99,6 +100,7 @@ class BackendServer(private val requestedPort: Int = 0) {
             else throw Refused(1009, "partner check refused for $cou")
         }
         "report" -> report(body.asJsonObject)
+        "track" -> JsonObject().also { synchronized(recorded) { recorded.add("track" to listOf(query["id"].orEmpty())) } }
         else -> throw Refused(404, "unknown path: /$path")
     }
 

@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.task.money.ui.state.AppViewModel
+import com.task.money.utils.AppPrefs
 import lib.basic.BaseApp
 import lib.basic.LaunchTimer
 
 /**
- * The application: records the start time for the launch reports and holds the one app-wide
- * view model (user, remote config) that every screen shares.
+ * The application: records the start time for the launch reports, counts the launches and holds
+ * the one app-wide view model (user, remote config) that every screen shares.
  */
 class MoneyApp : BaseApp(), ViewModelStoreOwner {
 
@@ -22,5 +23,6 @@ class MoneyApp : BaseApp(), ViewModelStoreOwner {
     override fun onCreate() {
         LaunchTimer.setAppStartTime(System.currentTimeMillis())
         super.onCreate()
+        AppPrefs.launchCount++
     }
 }

@@ -47,7 +47,8 @@ class DialogsTest : AppTestBase() {
     @Test
     fun diamondRulesWaitForTheRemoteConfigThenShowItsRules() {
         main.mainViewModel().remoteLiveData().value = RemoteBean()
-        val b = show<DialogDiamondRulesBinding>(DiamondRulesDialog())
+        val rules = DiamondRulesDialog()
+        val b = show<DialogDiamondRulesBinding>(rules)
         assertEquals(View.INVISIBLE, b.rvRules.visibility)
         assertEquals("Loading…", b.tvLoading.text.toString())
 
@@ -56,14 +57,18 @@ class DialogsTest : AppTestBase() {
         assertEquals(View.GONE, b.tvLoading.visibility)
         assertEquals(listOf("Diamonds come from diamond offers and games.", "100 diamonds can be exchanged on the withdraw page."),
             (b.rvRules.adapter as BaseBindingAdapter<*>).items)
+        b.ivClose.performClick()
+        idle()
+        assertFalse(rules.isAdded)
     }
 
     @Test
     fun dailyOfferClaimReportsTheOfferAndLaterOnlyCloses() {
         val home = main.supportFragmentManager.findFragmentByTag("home") as HomeOfferFragment
-        val offer = HomeTaskOfferBean(offer = Offer().apply { offerId = "of-101" })
+        val offer = HomeTaskOfferBean(offer = Offer().apply { offerId = "of-101"; incentTitle = "Offer 101" })
         val claim = DailyOfferDialog(offer, home)
         val b = show<DialogDailyOfferBinding>(claim)
+        assertEquals("Offer 101", b.tvTitle.text.toString())
         assertEquals("Get 1.000 coins", b.tvOfferButton.text.toString())
         b.ivOffer.performClick()
         idle()

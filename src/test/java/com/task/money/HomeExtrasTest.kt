@@ -6,12 +6,12 @@ import android.text.style.StrikethroughSpan
 import android.view.View
 import android.widget.TextView
 import com.luckycoco.earncash.gift.R
-import com.task.money.constants.AppConstants
 import com.task.money.domain.request.ApiRequest
+import com.task.money.utils.AppPrefs
+import com.task.money.utils.TimeFormatter
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,16 +20,21 @@ import org.robolectric.Shadows.shadowOf
 
 class HomeExtrasTest : AppTestBase() {
 
-    @After
-    fun resetBoost() {
-        AppConstants.launchCount = 0
-        AppConstants.coinRatePercent = 100
-    }
-
     @Test
-    fun checkInCreditsOnceADay() {
+    fun homeShowsItsExtrasAndCheckInCreditsOnceADay() {
         val home = openHome()
         val vm = home.homeViewModel
+        fun text(id: Int) = home.requireView().findViewById<TextView>(id)
+        await { listOf(R.id.daily_check_text, R.id.pending_reward_text, R.id.ongoing_withdraw_text).all { text(it).visibility == View.VISIBLE } }
+        assertEquals("Day 1 +20\nDay 2 +40\nDay 3 +60", text(R.id.daily_check_text).text.toString())
+        assertEquals("Offer 101 +110\nOffer 102 +120", text(R.id.pending_reward_text).text.toString())
+        assertEquals("15000 Processing", text(R.id.ongoing_withdraw_text).text.toString())
+        // The remote config's version is stored; without one the pending task leads the list instead.
+        assertEquals("1.2.0", AppPrefs.remoteVersion)
+        AppPrefs.remoteVersion = null
+        home.bindOfferList(true)
+        await { home.rows(R.id.rv_offers).items.firstOrNull()?.offer?.offerId == "of-update" }
+
         await { home.taskViewModel.userData.value != null }
         val button = home.requireView().findViewById<View>(R.id.check_in_button)
         button.performClick()
@@ -45,16 +50,21 @@ class HomeExtrasTest : AppTestBase() {
 
     @Test
     fun boostCountdownStrikesOriginalCoinsForADay() {
-        AppConstants.launchCount = 101
-        AppConstants.coinRatePercent = 150
+        assertEquals(1L, AppPrefs.launchCount) // this start counted
+        AppPrefs.launchCount = 101
         val home = openHome()
         val vm = home.homeViewModel
         vm.updateCountdown(System.currentTimeMillis() - 3_600_000)
         assertEquals(true, vm.countdownRunning.value)
-        // One hour of the day is gone (a millisecond may pass meanwhile).
-        assertTrue(vm.countdownSeconds.value!! in 82_799L..82_800L)
+        // One hour of the day is gone (a millisecond may pass meanwhile); the page counts it down.
+        val seconds = vm.countdownSeconds.value!!
+        assertTrue(seconds in 82_799L..82_800L)
+        val boost = home.requireView().findViewById<TextView>(R.id.boost_countdown)
+        assertEquals(TimeFormatter.formatCountdown(seconds), boost.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(TimeFormatter.formatCountdown(seconds - 1), boost.text.toString())
 
-        // third_part, 420 coins at rate 150: 280 struck; the surprise list halves (of-101: 300 -> 200 -> 100).
+        // third_part, 420 coins at the remote config's rate 150: 280 struck; the surprise list halves (of-101: 300 -> 200 -> 100).
         val row = home.bindRow(R.id.rv_offers, home.posOf("of-107"))
         assertEquals("  280   ", row.strikeCoinsText.text.toString())
         assertEquals(View.VISIBLE, row.strikeCoinsText.visibility)

@@ -14,7 +14,6 @@ import com.task.money.ui.frag.HomeOfferFragment
 import com.task.money.utils.TimeFormatter
 import lib.basic.ui.adapter.BaseBindingAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,16 +55,17 @@ class HomeTasksTest : AppTestBase() {
         val list = home.rows(R.id.rv_offers)
         // 21 offers of 300..700 coins: totalReward 10500 on the page head.
         assertEquals("10500", home.requireView().findViewById<TextView>(R.id.total_reward_text).text.toString())
-        // Remote item at 2 joins the recommended rows; the rest follow, tapjoy remapped, tail row last.
+        // Remote item at 2 joins the recommended rows; the remote config's fallback task (its version
+        // is current) leads the rest, tapjoy remapped, tail row last.
         assertEquals(listOf("of-101", "of-102", "", "of-103"), home.offers.value!!.map { it.offer?.offerId })
         assertEquals("Invite friends", home.offers.value!![2].offer?.incentGoal)
-        assertEquals((104..110).map { "of-$it" } + "", list.items.map { it.offer?.offerId })
-        assertEquals(listOf(4, 0, 0, 0, 4, 0, 0), list.items.take(7).map { it.offer?.clickType })
+        assertEquals(listOf("of-daily") + (104..110).map { "of-$it" } + "", list.items.map { it.offer?.offerId })
+        assertEquals(listOf(4, 0, 0, 0, 4, 0, 0), list.items.drop(1).take(7).map { it.offer?.clickType })
         assertEquals(1, list.items.last().itemType)
 
         // Exposure: binding of-107 twice reports it once, labelled by its list.
-        home.bindRow(R.id.rv_offers, 3)
-        home.bindRow(R.id.rv_offers, 3)
+        home.bindRow(R.id.rv_offers, home.posOf("of-107"))
+        home.bindRow(R.id.rv_offers, home.posOf("of-107"))
         await { shows(7) > 0 }
         Thread.sleep(300)
         idle()
@@ -73,14 +73,14 @@ class HomeTasksTest : AppTestBase() {
         assertEquals(listOf("of-107", "Reach level 3", "app", "", "third_part", "tasklist"),
             server.events.first { it.first == "offer_show" && it.second[0] == "of-107" }.second.map { it ?: "" })
 
-        // Scrolling to the end loads page 2, appended as processHomeTasks computes it.
+        // Scrolling to the end loads page 2: all of it follows page 1, and the one tail row ends the list.
         val rv = home.rv(R.id.rv_offers)
         rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(600, EXACTLY))
         rv.layout(0, 0, 1080, 600)
         rv.scrollBy(0, 100_000)
-        await { list.items.size > 8 }
-        assertEquals(home.homeViewModel.homeTaskOfferList.value, list.items.drop(8))
-        assertTrue(list.items.drop(8).mapNotNull { it.offer?.offerId?.takeIf(String::isNotEmpty) }.all { it.removePrefix("of-").toInt() in 111..120 })
+        await { list.items.size > 9 }
+        assertEquals(listOf("of-daily") + (104..120).map { "of-$it" } + "", list.items.map { it.offer?.offerId })
+        assertEquals(1, list.items.last().itemType)
     }
 
     @Test

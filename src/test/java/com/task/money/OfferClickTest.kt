@@ -48,5 +48,12 @@ class OfferClickTest : AppTestBase() {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://play.example/109", started.dataString)
+        // One tap hits the click tracker once; the jump's show and click callbacks report the detail alike.
+        fun details() = server.events.filter { it.first == "offer_detail" && it.second[0] == "of-109" }.map { it.second }
+        await { details().size == 2 && server.events.any { it.first == "track" } }
+        Thread.sleep(300)
+        idle()
+        assertEquals(listOf(listOf("c-109")), server.events.filter { it.first == "track" }.map { it.second })
+        assertEquals(details()[0], details()[1])
     }
 }

@@ -47,6 +47,16 @@ class OngoingTest : AppTestBase() {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://play.example/105", started.dataString)
         assertEquals(listOf("of-105", "Reach level 6", "app", "", "third_part", "ongoing"), reported("offer_click"))
+
+        // Load more: page 2 follows page 1 in the list ticked, so the page-1 row goes on counting down.
+        a.binding.ongoingList.loadMore()
+        await { a.ongoingAdapter.dataCount() == 12 && a.viewModel.tasks.value?.size == 12 }
+        val now = timed.activityRemainSec
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(now - 1, timed.activityRemainSec)
+        // A pull-down refresh starts again from page 1.
+        a.binding.ongoingList.refresh()
+        await { a.ongoingAdapter.dataCount() == 10 && a.viewModel.tasks.value?.size == 10 }
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.task.money.data.bean.EntranceBean
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.ui.state.HomeViewModel
 import com.task.money.utils.AppPrefs
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -24,7 +24,7 @@ class ProcessHomeTasksTest : AppTestBase() {
 
     private fun ids(l: List<HomeTaskOfferBean>?) = l!!.map { it.offer?.offerId }
 
-    @After
+    @Before
     fun reset() {
         AppConstants.pending = null
         AppConstants.fallback = null

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.task.money.MoneyApp
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.bean.user.UserData
+import com.task.money.utils.AppPrefs
 import lib.basic.BaseApp
 
 /**
@@ -12,10 +13,7 @@ import lib.basic.BaseApp
 object AppConstants {
 
     /** Number of app launches; the home boost countdown runs only past 100. */
-    var launchCount = 0
-
-    /** Coin rate in percent (100 = no boost). */
-    var coinRatePercent = 100
+    val launchCount: Long get() = AppPrefs.launchCount
 
     /** Task put first on the home list when the app must be updated. */
     var pending: HomeTaskOfferBean? = null
@@ -27,7 +25,8 @@ object AppConstants {
     val rewardData: LiveData<UserData>
         get() = (BaseApp.app() as MoneyApp).appViewModel.userData
 
-    fun coinRate(): Int = coinRatePercent
+    /** Coin rate in percent from the remote config (100 = no boost). */
+    fun coinRate(): Int = (BaseApp.app() as MoneyApp).appViewModel.remoteLiveData().value?.coinRate ?: 100
 
     fun pendingTask(): HomeTaskOfferBean? = pending
 

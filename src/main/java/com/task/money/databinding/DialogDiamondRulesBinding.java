@@ -16,7 +16,8 @@ import com.task.money.ui.dialog.DiamondRulesDialog;
 
 /**
  * Views and variable 3 (dialog) of dialog_diamond_rules; the mapper builds
- * DialogDiamondRulesBinding2. DiamondRulesDialog fills the list itself.
+ * DialogDiamondRulesBinding2, whose close view dismisses the dialog. DiamondRulesDialog fills
+ * the list itself.
  */
 public abstract class DialogDiamondRulesBinding extends PlainBinding {
     @NonNull
@@ -25,15 +26,18 @@ public abstract class DialogDiamondRulesBinding extends PlainBinding {
     public final ImageView ivLoading;
     @NonNull
     public final TextView tvLoading;
+    @NonNull
+    public final ImageView ivClose;
     @Bindable
     protected DiamondRulesDialog mDialog;
 
     protected DialogDiamondRulesBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView rvRules, ImageView ivLoading, TextView tvLoading) {
+        , RecyclerView rvRules, ImageView ivLoading, TextView tvLoading, ImageView ivClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rvRules = rvRules;
         this.ivLoading = ivLoading;
         this.tvLoading = tvLoading;
+        this.ivClose = ivClose;
     }
 
     @Nullable

@@ -9,25 +9,30 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.task.money.generated.callback.GeneratedCallback;
 import com.task.money.ui.dialog.DiamondRulesDialog;
 
-/** Holds variable 3 (dialog); binds nothing. */
-public class DialogDiamondRulesBinding2 extends DialogDiamondRulesBinding {
+/** Holds variable 3 (dialog); the close view dismisses it. */
+public class DialogDiamondRulesBinding2 extends DialogDiamondRulesBinding implements GeneratedCallback.Listener {
+    private final View.OnClickListener mCallback1 = new GeneratedCallback(this, 1);
 
     public DialogDiamondRulesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private DialogDiamondRulesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
+            , (ImageView) bindings[4]
             );
+        invalidateAll();
     }
 
     @Override
     public void setDialog(@Nullable DiamondRulesDialog dialog) {
         this.mDialog = dialog;
+        rebind();
     }
 
     @Override
@@ -35,5 +40,15 @@ public class DialogDiamondRulesBinding2 extends DialogDiamondRulesBinding {
         if (3 != variableId) return false;
         setDialog((DiamondRulesDialog) variable);
         return true;
+    }
+
+    @Override
+    protected void bind() {
+        ivClose.setOnClickListener(mCallback1);
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        if (mDialog != null) mDialog.dismiss();
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.task.money.data.bean.InvitationBean;
+import com.task.money.utils.TimeFormatter;
 
 /**
  * Row of item_inviation: shows variable 4 (an InvitationBean) as nickname, date and coins.
@@ -45,7 +46,7 @@ public class ItemInviationBinding extends PlainBinding {
     protected void bind() {
         InvitationBean item = mItem;
         nameView.setText(item != null ? item.getNickname() : null);
-        timeView.setText(item != null ? item.getCtime() : null);
+        timeView.setText(item != null ? TimeFormatter.INSTANCE.date(item.getCtime()) : null);
         coinView.setText(item != null ? "+" + item.getCoin() : null);
     }
 }

@@ -32,6 +32,9 @@ object AppPrefs {
         }
     }
 
+    /** How many times the app has started. */
+    var launchCount: Long by Pref("launch_count", 0L)
+
     /** Latest app version from the remote config. */
     var remoteVersion: String? by Pref("remote_version", null)
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import com.task.money.data.bean.JumpFunBean
 import com.task.money.data.bean.offer.Offer
-import com.task.money.net.ClickTrackerApi
 import com.task.money.ui.activity.WebViewActivity
 import com.task.money.ui.view.OfferActionView
 import lib.basic.BaseApp
@@ -32,10 +31,11 @@ object OfferJumpHelper {
     }
 
     /**
-     * Opens an offer: fires its click trackers, then opens [url], or, when the app of [bundle] is
-     * installed, launches it. With [onCached] given, it is told whether the app is installed and,
-     * if so, opens it itself; [onAction] runs after the jump. [view] shows a loading state meanwhile.
-     * The 7th, 9th and 10th arguments are not used.
+     * Opens an offer: runs [onShow], then opens [url], or, when the app of [bundle] is installed,
+     * launches it. With [onCached] given, it is told whether the app is installed and, if so, opens
+     * it itself; [onAction] runs after the jump. [view] shows a loading state meanwhile. The
+     * callers hit the click trackers before they call this. The 6th, 9th and 10th arguments are
+     * not used.
      */
     @Suppress("UNUSED_PARAMETER")
     fun openOffer(
@@ -45,14 +45,14 @@ object OfferJumpHelper {
         action: String?,
         offer: Offer,
         clickTrackers: List<String>?,
-        p7: Any?,
+        onShow: (() -> Unit)?,
         onAction: (() -> Unit)?,
         p9: Any?,
         p10: Any?,
         onCached: ((Boolean) -> Unit)?,
     ) {
         view?.showLoading()
-        clickTrackers?.forEach { ClickTrackerApi.report(it) }
+        onShow?.invoke()
         val context = view?.context ?: BaseApp.app()
         val launch = bundle?.takeIf { it.isNotEmpty() }?.let { context.packageManager.getLaunchIntentForPackage(it) }
         when {

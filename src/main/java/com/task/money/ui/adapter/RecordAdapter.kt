@@ -5,7 +5,6 @@ import com.luckycoco.earncash.gift.R
 import com.task.money.constants.WithdrawStatus
 import com.task.money.data.bean.withdraw.HistoryData
 import com.task.money.databinding.ItemRecordBinding
-import com.task.money.utils.AppPrefs
 import com.task.money.utils.TimeFormatter
 import com.task.money.utils.getColor
 import lib.basic.ui.adapter.BaseBindingAdapter
@@ -26,12 +25,9 @@ class RecordAdapter : BaseBindingAdapter<HistoryData>() {
         }
 
         // The digit check makes this run once. After formatting, ctime holds separators, so later
-        // binds skip it. "ph" and "in" put the year first (yyyy/MM/dd), and every other code puts
-        // the day first.
+        // binds skip it.
         if (isNumeric(entity.ctime)) {
-            val languageCode = AppPrefs.languageCode
-            val pattern = if (languageCode == "ph" || languageCode == "in") "yyyy/MM/dd" else "dd/MM/yyyy"
-            entity.ctime = TimeFormatter.format(entity.ctime.toLong(), pattern)
+            entity.ctime = TimeFormatter.date(entity.ctime)
         }
 
         updateStatus(entity, itemBinding)

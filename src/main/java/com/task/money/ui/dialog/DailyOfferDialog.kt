@@ -25,6 +25,7 @@ class DailyOfferDialog(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogDailyOfferBinding.inflate(layoutInflater).apply {
             setLifecycleOwner(this@DailyOfferDialog)
+            setVariable(3, this@DailyOfferDialog)
         }
         return binding!!.root
     }

@@ -35,6 +35,7 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogDiamondRulesBinding.inflate(layoutInflater).apply {
             setLifecycleOwner(this@DiamondRulesDialog)
+            setVariable(3, this@DiamondRulesDialog)
 
         }
         return binding?.root

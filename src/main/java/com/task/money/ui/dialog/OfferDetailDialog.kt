@@ -50,17 +50,17 @@ open class OfferDetailDialog(
 
     companion object {
         /**
-         * Opens [bean]'s offer: hits its click trackers, reports the detail, then opens a
-         * platform offer with jumpType 0 as a fun offer (timer settings from [entrance]) and
-         * any other through OfferJumpHelper.openOffer.
+         * Opens [bean]'s offer: hits its click trackers, then opens a platform offer with
+         * jumpType 0 as a fun offer (timer settings from [entrance]), after reporting the detail,
+         * and any other through OfferJumpHelper.openOffer, whose callbacks report the detail.
          */
         fun openOffer(activity: Activity, bean: HomeTaskOfferBean, entrance: EntranceBean?, page: String, source: String) {
             val offer = bean.offer ?: return
             bean.clickTrackers?.forEach { ClickTrackerApi.report(it) }
-            ReportTracker.reportOfferDetail(
-                offer.offerId, offer.action, offer.category, "nodetail", offer.fromCha, offer.taskTyep, page
-            )
             if (offer.taskTyep == "platform" && offer.jumpType == 0) {
+                ReportTracker.reportOfferDetail(
+                    offer.offerId, offer.action, offer.category, "nodetail", offer.fromCha, offer.taskTyep, page
+                )
                 OfferJumpHelper.openFunOffer(activity, JumpFunBean().apply {
                     title = offer.incentTitle
                     url = offer.url

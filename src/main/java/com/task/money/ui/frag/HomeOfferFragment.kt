@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.luckycoco.earncash.gift.R
 import com.task.money.MoneyApp
+import com.task.money.constants.WithdrawStatus
 import com.task.money.data.bean.BannerData
 import com.task.money.data.bean.EntranceBean
 import com.task.money.data.bean.SwitcherItem
@@ -45,6 +46,7 @@ import com.task.money.ui.dialog.OfferDialogListener
 import com.task.money.ui.dialog.SingleButtonDialog
 import com.task.money.ui.state.AppViewModel
 import com.task.money.ui.state.HomeViewModel
+import com.task.money.ui.view.TimeRunTextView
 import com.task.money.utils.AppPrefs
 import com.task.money.utils.appUsageUtils.UsageStatsHelper
 import kotlinx.coroutines.flow.callbackFlow
@@ -62,8 +64,9 @@ import java.io.File
 typealias HomePageFrag = HomeOfferFragment
 
 /**
- * The home page (frag_home_page): the user's coins and diamonds with "+N" hints, banners, the
- * paged offer list, check-in, switcher and marquee, and the home popups (daily offer, guide,
+ * The home page (frag_home_page): the user's coins and diamonds with "+N" hints, the boost
+ * countdown, the ongoing withdraw, daily checks and pending rewards, banners, the paged offer
+ * list, check-in, switcher and marquee, and the home popups (daily offer, guide,
  * login prompt, offer details, reward animation, tips). It refreshes itself every few minutes.
  */
 class HomeOfferFragment : Fragment() {
@@ -104,6 +107,8 @@ class HomeOfferFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val refreshRunnable = Runnable(HomeRefreshAction(this))
 
+    /** Every page of offers loaded so far, as the server sent them. */
+    private val loadedOffers = mutableListOf<HomeTaskOfferBean>()
     private var loading = false
     private var hasMore = true
     private var lastClickTime = 0L
@@ -180,7 +185,20 @@ class HomeOfferFragment : Fragment() {
             marqueeAdapter.setItems(item.texts)
         }
         vm.stringEvent.observe(owner) { view?.findViewById<TextView>(R.id.total_reward_text)?.text = it }
-        vm.countdownRunning.observe(owner) { offerAdapter.notifyDataSetChanged() }
+        vm.countdownRunning.observe(owner) { running ->
+            offerAdapter.notifyDataSetChanged()
+            showBoostCountdown(running == true)
+        }
+        vm.dailyCheckList.observe(owner) { checks -> showLines(R.id.daily_check_text, checks.map { "${it.title} +${it.coin}" }) }
+        vm.pendingRewardList.observe(owner) { rewards -> showLines(R.id.pending_reward_text, rewards.map { "${it.title} +${it.coin}" }) }
+        vm.ongoWithdrawLive.observe(owner) { w ->
+            val status = when (w.status.toIntOrNull()) {
+                WithdrawStatus.SUCCESS.code -> R.string.success
+                WithdrawStatus.FAILED.code -> R.string.failed
+                else -> R.string.processing
+            }
+            showLines(R.id.ongoing_withdraw_text, if (w.itemId.isEmpty()) emptyList() else listOf("${w.amount} ${getString(status)}"))
+        }
         vm.firstTaskOffer.observe(owner) { showDailyOffer(it.offerList?.firstOrNull()) }
         vm.bannerLoadingState.observe(owner) {
             if (it == true && !guideShown) {
@@ -189,6 +207,23 @@ class HomeOfferFragment : Fragment() {
             }
         }
         vm.taskSubmitState.observe(owner) { if (it == true) showCheckInReward() }
+    }
+
+    /** Shows [lines] in the text view [id], one a line; hides it when there are none. */
+    private fun showLines(id: Int, lines: List<String>) {
+        val text = view?.findViewById<TextView>(id) ?: return
+        text.text = lines.joinToString("\n")
+        text.visibility = if (lines.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** While the boost runs, counts its remaining time down from countdownSeconds. */
+    private fun showBoostCountdown(running: Boolean) {
+        val boost = view?.findViewById<TimeRunTextView>(R.id.boost_countdown) ?: return
+        if (running && boost.visibility != View.VISIBLE) {
+            boost.startCountDown(homeViewModel.countdownSeconds.value ?: 0L, TimeRunTextView.FORMAT)
+        }
+        if (!running) boost.stop()
+        boost.visibility = if (running) View.VISIBLE else View.GONE
     }
 
     /** Loads the first page of offers again; [clear] empties the list first. */
@@ -207,16 +242,18 @@ class HomeOfferFragment : Fragment() {
     }
 
     /**
-     * One page arrived: the view model fills in the remote item, tail row and pending task, and
-     * the rows after the recommended ones join the list.
+     * One page arrived: it joins the offers loaded so far, the view model fills the whole list in
+     * (remote item, tail row, pending task) and the rows after the recommended ones are shown.
      */
     private fun showPage(page: Int, list: List<HomeTaskOfferBean>) {
         loading = false
         hasMore = list.size >= homeViewModel.pager.pageSize
-        val rows = list.toMutableList()
+        if (page == 1) loadedOffers.clear()
+        loadedOffers += list
+        val rows = loadedOffers.toMutableList()
         val shown = runCatching { homeViewModel.processHomeTasks(rows) }
             .map { homeViewModel.homeTaskOfferList.value?.toList() }.getOrNull() ?: rows
-        if (page == 1) offerAdapter.setItems(shown) else offerAdapter.addItems(shown)
+        offerAdapter.setItems(shown)
         if (guidePending && !dailyOfferOpen) showDailyOfferPopup()
     }
 
