@@ -20,10 +20,12 @@ import com.task.money.ui.dialog.DiamondRulesDialog
 import com.task.money.ui.dialog.HighlightTipDialog
 import com.task.money.ui.dialog.SingleButtonDialog
 import com.task.money.ui.frag.HomeOfferFragment
-import com.task.money.ui.frag.ReloadOnConfirm
+import com.task.money.utils.AppConfig
+import lib.basic.ext.live.Status
 import lib.basic.ui.adapter.BaseBindingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -97,15 +99,29 @@ class DialogsTest : AppTestBase() {
         idle()
         assertFalse(tip.isAdded)
 
-        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeOfferFragment
-        val single = SingleButtonDialog("Oops", "No network").setListener(ReloadOnConfirm(home))
-        val s = show<DialogSingleButtonBinding>(single)
-        assertEquals(listOf("Oops", "No network", "Got it"), listOf(s.titleView, s.messageView, s.goItView).map { it.text.toString() })
+        // An unknown token fails the user load; a second failure right after "Got it" shows a new dialog.
+        AppConfig.token = "nobody"
         val user = main.mainViewModel().userData
-        user.value = UserData()
+        main.mainViewModel().loadUser()
+        val fm = main.supportFragmentManager
+        await { fm.findFragmentByTag("SingleButtonDialog") != null }
+        val first = fm.findFragmentByTag("SingleButtonDialog") as SingleButtonDialog
+        val s = DataBindingUtil.getBinding<DialogSingleButtonBinding>(first.requireView())!!
+        assertEquals(listOf("", "No network, please try again", "Got it"), listOf(s.titleView, s.messageView, s.goItView).map { it.text.toString() })
         s.goItView.performClick()
+        user.setState(Status.ERROR) // a failure landing before the dismissed dialog is removed
         idle()
-        assertFalse(single.isAdded)
+        val again = fm.findFragmentByTag("SingleButtonDialog") as SingleButtonDialog
+        assertFalse(first.isAdded)
+        assertTrue(again !== first && again.dialog!!.isShowing)
+        await { user.state.value == Status.ERROR }
+        assertEquals(listOf(again), fm.fragments.filterIsInstance<SingleButtonDialog>())
+
+        AppConfig.token = ""
+        user.value = UserData()
+        DataBindingUtil.getBinding<DialogSingleButtonBinding>(again.requireView())!!.goItView.performClick()
+        idle()
+        assertFalse(again.isAdded)
         await { user.value!!.uid == "1001" }
     }
 }

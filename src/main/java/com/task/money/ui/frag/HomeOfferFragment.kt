@@ -13,6 +13,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -347,7 +348,8 @@ class HomeOfferFragment : Fragment() {
     }
 
     private fun showLoadFailure() {
-        if (parentFragmentManager.findFragmentByTag("SingleButtonDialog") != null) return
+        val shown = parentFragmentManager.findFragmentByTag("SingleButtonDialog") as? DialogFragment
+        if (shown != null && !shown.isRemoving && shown.dialog?.isShowing != false) return
         SingleButtonDialog("", getString(R.string.no_net_toast_tips))
             .setListener(ReloadOnConfirm(this))
             .show(parentFragmentManager, "SingleButtonDialog")
