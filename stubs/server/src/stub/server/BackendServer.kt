@@ -24,7 +24,8 @@ import java.time.LocalDate
 class BackendServer(private val requestedPort: Int = 0) {
     private class Refused(val code: Int, msg: String) : Exception(msg)
 
-    private val data = javaClass.getResourceAsStream("/backend-data.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
+    /** The state served; a test may change it before the app asks. */
+    val data = javaClass.getResourceAsStream("/backend-data.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
     private val recorded = mutableListOf<Pair<String, List<String>>>()
     private val counts = mutableMapOf<String, Int>()
     private var server: HttpServer? = null

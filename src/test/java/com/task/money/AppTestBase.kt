@@ -53,4 +53,8 @@ abstract class AppTestBase {
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The goals the backend holds for offer [id]; a test may change them before the app asks. */
+    fun goalsOf(id: String) = server.data["offers"].asJsonArray.map { it.asJsonObject["offer"].asJsonObject }
+        .first { it["offer_id"].asString == id }["goal_content"].asJsonArray
 }

@@ -33,6 +33,7 @@ class BeansTest {
         assertFalse(parse<UserData>("{'is_bind_card':2}").isBind())
         assertEquals("12.500", user.getInCoin())
         assertEquals("12.500,5", user.getRealAmount())
+        assertEquals("15.000", user.realArriveAmount)
         assertEquals("", parse<UserData>("{'amount':''}").getRealAmount())
         assertEquals(listOf(1, 1, 0), user.hadTab.run { listOf(panicBuying, withdrawCash, withdrawPhone) })
         AppPrefs.languageValue = "vn"

@@ -1,6 +1,8 @@
 package com.task.money
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import com.task.money.databinding.ActivityGameListBinding
 import com.task.money.databinding.ItemGamelistBinding
 import com.task.money.ui.activity.GameListActivity
@@ -30,6 +32,8 @@ class GameListTest : AppTestBase() {
         await { diamond.adapter.dataCount() == 2 }
         assertEquals("40", (diamond.currentBinding() as ActivityGameListBinding).rewardText.text.toString())
 
+        // The server asks for a refresh a minute from now.
+        server.data["games"].asJsonObject.addProperty("time_refresh", (System.currentTimeMillis() / 1000 + 60).toString())
         val a = open("coin")
         await { a.adapter.dataCount() == 3 }
         val b = a.currentBinding() as ActivityGameListBinding
@@ -44,5 +48,9 @@ class GameListTest : AppTestBase() {
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
         assertEquals(listOf("https://games.example/g1", "Fruit Match"), listOf(started.getStringExtra("url"), started.getStringExtra("title")))
         assertEquals(listOf("g1"), reported("game_click"))
+
+        server.data["games"].asJsonObject["games"].asJsonObject["coin_list"].asJsonArray.remove(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        await { a.adapter.dataCount() == 2 }
     }
 }

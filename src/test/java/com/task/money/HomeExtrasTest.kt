@@ -6,6 +6,8 @@ import android.text.style.StrikethroughSpan
 import android.view.View
 import android.widget.TextView
 import com.luckycoco.earncash.gift.R
+import androidx.databinding.DataBindingUtil
+import com.task.money.databinding.DialogDailyOfferBinding
 import com.task.money.domain.request.ApiRequest
 import com.task.money.utils.AppPrefs
 import com.task.money.utils.TimeFormatter
@@ -46,6 +48,22 @@ class HomeExtrasTest : AppTestBase() {
         await { vm.taskSubmitState.value == false }
         assertEquals(listOf("already checked in today"), reported("error"))
         assertEquals("12550", runBlocking { ApiRequest().fetchUser().first() }.coin)
+
+        // After the daily offer, the guide to the first recommended offer; confirmed once a reload leaves none, it opens nothing.
+        val fm = home.parentFragmentManager
+        await { fm.findFragmentByTag("DailyOfferDialog") != null }
+        DataBindingUtil.getBinding<DialogDailyOfferBinding>(fm.findFragmentByTag("DailyOfferDialog")!!.requireView())!!.tvLater.performClick()
+        await { fm.findFragmentByTag("GuideTaskDialog") != null }
+        server.data["remote"].asJsonObject.remove("home_item")
+        server.data["offers"].asJsonArray.forEach { it.asJsonObject["offer"].asJsonObject.addProperty("reco_pos", 0) }
+        home.taskViewModel.loadRemote()
+        await { home.homeViewModel.remoteItemJson == null }
+        home.bindOfferList(true)
+        await { home.offers.value?.isEmpty() == true }
+        fm.findFragmentByTag("GuideTaskDialog")!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        idle()
+        assertEquals("guide_offer", reported("popup_click")[1])
+        assertEquals(0, server.events.count { it.first == "offer_click" })
     }
 
     @Test

@@ -85,6 +85,7 @@ class HomeTasksTest : AppTestBase() {
 
     @Test
     fun rowsColourTagCoinAndActivityRules() {
+        goalsOf("of-108")[1].asJsonObject.remove("reward") // a step that names no reward
         val home = openHome()
         val ctx = home.requireContext()
         fun row(id: String) = home.bindRow(R.id.rv_offers, home.posOf(id))
@@ -121,6 +122,9 @@ class HomeTasksTest : AppTestBase() {
         assertEquals("+1", multi.diamondsText.text.toString())
         assertEquals(View.VISIBLE, multi.diamondRow.visibility)
         assertEquals("Install", multi.actionButton.text.toString())
+        // The bar shows the share of the offer consumed, also where a step names no reward.
+        assertEquals(50, multi.progressBar.progress)
+        assertEquals(70, row("of-108").progressBar.progress)
 
         // A rebound row keeps nothing from its earlier colour; zero coins hide the coin icon.
         val pos = home.posOf("of-107")

@@ -64,12 +64,16 @@ class OngoingTest : AppTestBase() {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )
-        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(
+        // of-107 has only its install goal.
+        goalsOf("of-107").remove(1)
+        for (bundle in listOf("com.example.a101", "com.example.a107")) shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(
             UsageStatsManager.INTERVAL_BEST,
-            UsageStatsBuilder.newBuilder().setPackageName("com.example.a101").setFirstTimeStamp(0)
+            UsageStatsBuilder.newBuilder().setPackageName(bundle).setFirstTimeStamp(0)
                 .setLastTimeStamp(Long.MAX_VALUE / 2).setTotalTimeInForeground(61_000).build()
         )
         val a = open()
+        // Both claims, of-101's and the single-goal of-107's, go through to their reward popups.
+        await { server.events.count { it.first == "popup" } == 2 }
         assertEquals(listOf("rewardpopup"), reported("popup"))
         // The list shown holds the claimed install goal and the unlocked next goal.
         val shown = a.viewModel.tasks.value!!.first { it.offer?.offerId == "of-101" }
@@ -77,7 +81,8 @@ class OngoingTest : AppTestBase() {
         assertTrue(a.ongoingAdapter.items.any { it === shown })
         assertTrue(server.events.any { it.first == "usage_result" && it.second.take(1) + it.second[6] == listOf("of-101", "done") })
         assertTrue(server.events.any { it.first == "usage_result" && it.second.take(1) + it.second[6] == listOf("of-103", "undone") })
-        // The install goal's 100 coins are credited once.
-        assertEquals("12600", runBlocking { ApiRequest().fetchUser().first() }.coin)
+        assertEquals(listOf("1"), a.viewModel.tasks.value!!.first { it.offer?.offerId == "of-107" }.offer!!.goalContent.map { it.status })
+        // The install goals' 100 and 160 coins are credited once each.
+        assertEquals("12760", runBlocking { ApiRequest().fetchUser().first() }.coin)
     }
 }

@@ -16,7 +16,7 @@ class ProcessHomeTasksTest : AppTestBase() {
     private fun bean(id: String, reco: Int? = 0, type: String? = null) =
         HomeTaskOfferBean().apply { offer!!.offerId = id; offer.recoPos = reco; offer.taskTyep = type }
 
-    private fun process(list: MutableList<HomeTaskOfferBean>, remoteAt: Int? = null, entrance: Int = 0) = HomeViewModel().apply {
+    private fun process(list: MutableList<HomeTaskOfferBean>, remoteAt: Int? = null, entrance: Int = 0, vm: HomeViewModel = HomeViewModel()) = vm.apply {
         remoteItemJson = remoteAt?.let { """{"btn_name":"Go","title":"Remote","click_type":3,"position":$it}""" }
         entranceLive.value = EntranceBean().apply { entrancePos = entrance }
         processHomeTasks(list)
@@ -47,7 +47,7 @@ class ProcessHomeTasksTest : AppTestBase() {
     @Test
     fun remoteItemInsideBeyondShortPageOrBeyondFullPageAndTailRow() {
         val inside = mutableListOf(bean("a"), bean("b"), bean("c"))
-        process(inside, remoteAt = 1, entrance = 3)
+        val shortFirst = process(inside, remoteAt = 1, entrance = 3)
         assertEquals(listOf("a", "", "b", "c", ""), ids(inside))
         assertEquals(listOf(0, 0, 0, 0, 1), inside.map { it.itemType })
 
@@ -56,9 +56,9 @@ class ProcessHomeTasksTest : AppTestBase() {
         assertEquals(listOf("a", "b", ""), ids(short))
         assertEquals(0, short.last().itemType)
 
-        // A full page keeps its 10 rows: no remote item, no "more" flag, no tail row.
+        // A full page keeps its 10 rows: no remote item, no "more" flag, no tail row, even after a short one.
         val full = (1..10).map { bean("o$it") }.toMutableList()
-        val vm = process(full, remoteAt = 11, entrance = 3)
+        val vm = process(full, remoteAt = 11, entrance = 3, vm = shortFirst)
         assertEquals((1..10).map { "o$it" }, ids(full))
         assertNotEquals(true, vm.hasMoreState.value)
         assertEquals(10, vm.homeTaskOfferList.value!!.size)
@@ -78,6 +78,8 @@ class ProcessHomeTasksTest : AppTestBase() {
         AppPrefs.remoteVersion = "0.9.0"
         assertEquals(listOf("pending", "x"), lead())
         AppPrefs.remoteVersion = "1.2.0"
+        assertEquals(listOf("fallback", "x"), lead())
+        AppPrefs.remoteVersion = "1.0" // the same as 1.0.0
         assertEquals(listOf("fallback", "x"), lead())
     }
 }

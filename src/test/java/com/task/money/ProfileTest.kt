@@ -14,6 +14,8 @@ import com.task.money.ui.activity.MainActivity
 import com.task.money.ui.activity.PartnerCertificationActivity
 import com.task.money.ui.activity.PrivacyActivity
 import com.task.money.ui.activity.RecordActivity
+import com.task.money.ui.adapter.ProfileAdapter
+import lib.basic.ui.adapter.BaseBindingAdapter
 import com.task.money.ui.dialog.BindAccountDialog
 import com.task.money.ui.dialog.DiamondRulesDialog
 import com.task.money.utils.AppConfig
@@ -100,5 +102,13 @@ class ProfileTest : AppTestBase() {
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
         reported("language_change")
+
+        // The language row's view bound again for the invite row shows no spinner.
+        val rv = main.findViewById<RecyclerView>(R.id.rv_profile)
+        val language = rows().getValue("Language")
+        (rv.adapter as ProfileAdapter).bindViewHolder(rv.getChildViewHolder(language.root) as BaseBindingAdapter.Holder, 2)
+        language.executePendingBindings()
+        assertEquals("Invite friends", language.title.text.toString())
+        assertEquals(View.GONE, language.languageLayout.visibility)
     }
 }

@@ -1,6 +1,8 @@
 package com.task.money
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.task.money.constants.AppChannel
 import com.task.money.constants.ChannelEntity
@@ -13,6 +15,8 @@ import com.task.money.ui.activity.WebViewActivity
 import com.task.money.utils.AppConfig
 import com.task.money.utils.WebBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +38,7 @@ class WebPagesTest : AppTestBase() {
     }
 
     /** Opens the partner page for the user of [token]; its bridge's verify() gets the backend's verdict. */
-    private fun partnerVerdict(token: String, page: String, verdict: String) {
+    private fun partnerVerdict(token: String, page: String, verdict: String): WebView {
         AppConfig.token = token
         app.appViewModel.loadUser()
         await { app.appViewModel.userData.value?.token == token }
@@ -43,13 +47,28 @@ class WebPagesTest : AppTestBase() {
         assertEquals(page, web.lastLoadedUrl)
         (web.getJavascriptInterface("money_browser") as WebBridge).verify()
         await { web.lastEvaluatedJavascript == verdict }
+        return b.webView
     }
+
+    /** What the page's client answers when [web]'s page follows a link to [url]: true keeps it out. */
+    private fun follow(web: WebView, url: String) = web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
 
     @Test
     fun partnerPagePerRegionAndBridgeAnswersBackendVerdict() {
         AppChannel.channel = ChannelEntity.ONION
         try {
-            partnerVerdict("t-1001", "https://www.site-three.example/id/super-partner", "javascript:onSuccess()")
+            val page = partnerVerdict("t-1001", "https://www.site-three.example/id/super-partner", "javascript:onSuccess()")
+            // A link to another site opens in the browser, away from the bridge; one on the partner's host stays.
+            assertTrue(follow(page, "https://other.example/offer"))
+            assertEquals("https://other.example/offer", shadowOf(app).nextStartedActivity.dataString)
+            assertFalse(follow(page, "https://www.site-three.example/id/terms"))
             partnerVerdict("t-1003", "https://www.site-three.example/th/super-partner", "javascript:onFailed()")
         } finally {
             AppChannel.channel = ChannelEntity.COCO

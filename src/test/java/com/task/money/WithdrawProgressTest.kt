@@ -43,6 +43,7 @@ class WithdrawProgressTest : AppTestBase() {
         assertEquals(View.GONE, rows[2].receiveButton.visibility) // not reached yet
 
         rows[0].receiveButton.performClick()
+        rows[0].receiveButton.performClick() // a second tap while the claim runs sends nothing
         await { rows[0].receiveButton.text == app.getString(R.string.received) }
         assertEquals("100 received,deposited your balance", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertEquals(listOf("24h", "100", "w-2"), reported("withdraw"))
@@ -52,12 +53,20 @@ class WithdrawProgressTest : AppTestBase() {
         CardBindRequest().requestWithdraw("w-2", "w-2-t0").asRequest().onFail { refused = it }.start()
         await { refused != null }
         assertEquals(1008 to "step already claimed", refused!!.code to refused!!.msg)
-        // The claimed row sends no second request.
-        rows[0].receiveButton.performClick()
-        assertEquals(1, server.events.count { it.first == "withdraw" })
+        // The claimed row, bound again, sends no second request.
+        a.adapter.notifyItemChanged(0)
+        (rowOf(b.progressList, 0) as ItemWithdrawProgressBinding).receiveButton.performClick()
+        assertTrue(runCatching { await(1) { server.events.count { it.first == "withdraw" } > 1 } }.isFailure)
 
         a.finish()
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertTrue(shadowOf(a).resultIntent.getBooleanExtra("should_refresh", false))
+
+        // A failed withdraw whose detail holds no step rows shows none.
+        server.data["details"].asJsonObject["w-3"].asJsonObject["list"].asJsonArray.run { repeat(3) { remove(2) } }
+        val failed = WithdrawStatus().apply { itemId = "w-3"; this.status = "Failed"; message = "account not found" }
+        val f = Robolectric.buildActivity(WithdrawProgressActivity::class.java, Intent(app, WithdrawProgressActivity::class.java).putExtra("progress_data", failed)).setup().get()
+        await { (f.obtainBinding() as ActivityWithdrawDetailBinding).tvMessage.visibility == View.GONE }
+        assertEquals(0, f.adapter.dataCount())
     }
 }

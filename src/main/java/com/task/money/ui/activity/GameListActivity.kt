@@ -81,10 +81,10 @@ class GameListActivity : BaseActivity() {
         viewModel.gameList.observe(this) {
             DebugLog.log("hdl", "-- gamelist " + it)
             it.timeRefresh.toLongOrNull()?.let {
-                // timeRefresh is read as epoch seconds, so the wait equals the time since it.
-                // Example: now = 10,000,000 ms and timeRefresh = 9,000 s gives a delay of
-                // 1,000,000 ms. A non-numeric value or a future time schedules nothing.
-                val delayMillis = System.currentTimeMillis() - it * 1000
+                // timeRefresh is read as epoch seconds, so the wait is the time until it.
+                // Example: now = 10,000,000 ms and timeRefresh = 11,000 s gives a delay of
+                // 1,000,000 ms. A non-numeric value or a past time schedules nothing.
+                val delayMillis = it * 1000 - System.currentTimeMillis()
                 if (delayMillis > 0) {
                     // Replace any pending refresh with a new delayed one
                     refreshJob?.get()?.cancel()

@@ -218,9 +218,10 @@ class OngoingActivity : BaseActivity() {
                                         content0.value
                                     ) {
                                         // Only after the reward call succeeds: the install goal is
-                                        // marked done and goal 1 is unlocked by setting it to "0".
+                                        // marked done and goal 1, if there is one, is unlocked by
+                                        // setting it to "0".
                                         offer.goalContent!![0].status = "1"
-                                        offer.goalContent!![1].status = "0"
+                                        offer.goalContent!!.getOrNull(1)?.status = "0"
                                         ReportTracker.reportPopup("rewardpopup")
                                     }
                                 }

@@ -1,7 +1,10 @@
 package com.task.money.ui.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -79,9 +82,15 @@ class PartnerCertificationActivity : BaseActivity() {
             }
 
         }
-        // Setting any WebViewClient keeps link navigation inside this WebView rather than handing
-        // URLs to another app.
-        binding.webView.webViewClient = object : WebViewClient() {}
+        // Pages of the partner's own host load in this WebView; a link or redirect to another host
+        // opens in the browser, so no other site reaches the bridge.
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                if (!request.isForMainFrame || request.url.host == Uri.parse(view.url.orEmpty()).host) return false
+                startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                return true
+            }
+        }
 
         // Each app channel opens its own partner page
         when (AppChannel.getType()) {

@@ -62,8 +62,9 @@ class WithdrawProgressActivity
         viewModel.withdrawDetail().subscribe(this) { detail ->
             if (withdrawStatus?.status == getString(R.string.failed)) {
                 // The entry at index 2 is the first one turned into a progress row; a status of -1
-                // there selects the failure styling instead of hiding the message.
-                if (detail.list?.get(2)?.status == -1) {
+                // there selects the failure styling instead of hiding the message. A list without
+                // it counts as reached.
+                if (detail.list?.getOrNull(2)?.status == -1) {
                     binding.resultLine.setBackgroundColor(DimenUtils.getColorRes(R.color.confirm_tip))
                     binding.ivResult.setImageResource(R.mipmap.mode_fail)
                     binding.tvMessage.setTextColor(DimenUtils.getColorRes(R.color.confirm_tip))
@@ -80,12 +81,12 @@ class WithdrawProgressActivity
                 binding.tvMessage.setVisibility(View.GONE)
                 // Processing never tints the result views; they are only reset when the first
                 // row's status is not -1.
-                if (detail.list?.get(2)?.status != -1) {
+                if (detail.list?.getOrNull(2)?.status != -1) {
                     resetStatusViews()
                 }
                 buildProgressList(detail, 2)
             } else if (withdrawStatus?.status == getString(R.string.success)) {
-                if (detail.list?.get(2)?.status == -1) {
+                if (detail.list?.getOrNull(2)?.status == -1) {
                     binding.resultLine.setBackgroundColor(DimenUtils.getColorRes(R.color.success))
                     binding.ivResult.setImageResource(R.mipmap.mode_success)
                     binding.tvMessage.setTextColor(DimenUtils.getColorRes(R.color.success))

@@ -39,6 +39,7 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
     var reportSource: String? = null
 
     var hideHandCallback: (() -> Unit)? = null
+    private var handItem: HomeTaskOfferBean? = null
 
     fun getSource(): String {
         return source
@@ -119,8 +120,10 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
         val v = binding as LayoutNewItemOfferBinding
         val offer = item.offer
         // The hand hint plays on the first row with recoPos above 1, and only while AppPrefs says
-        // it has not been shown. It is marked shown right away, so no other row plays it.
+        // it has not been shown. It is marked shown right away, so no other row plays it, and a
+        // view reused for another offer hides it.
         if ((offer?.recoPos ?: 0) > 1 && !AppPrefs.isHandHintShown()) {
+            handItem = item
             v.svgaHand.setVisibility(View.VISIBLE)
             v.svgaHand.play(SvgaInfo().also { it.assetUrl = "svga/sv_hand.svga" })
             AppPrefs.markHandHintShown()
@@ -130,6 +133,8 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
                 (binding as LayoutNewItemOfferBinding).svgaHand.setVisibility(View.GONE)
                 hideHandCallback = null
             }
+        } else if (item !== handItem) {
+            v.svgaHand.setVisibility(View.GONE)
         }
         binding.setVariable(4, item)
         binding.setVariable(1, this)
@@ -370,7 +375,8 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
 
         if (item.offer?.goalContent != null && item.offer.goalContent.size != 1 && item.offer.goalContent.size > 1) {
             for (content in item.offer.goalContent) {
-                val reward = content.reward?.toDouble() as Double
+                // A step without a reward counts as 0.
+                val reward = content.reward?.toDouble() ?: 0.0
                 val finished = content.status == "1"
             }
             v.progressBar.setProgress(70)

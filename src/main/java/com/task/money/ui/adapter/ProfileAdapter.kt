@@ -28,9 +28,12 @@ class ProfileAdapter : BaseBindingAdapter<ProfileBean>() {
 
     override fun bindItem(i: Int, entity: ProfileBean, binding: ViewDataBinding) {
         val itemBinding = binding as ItemProfileBinding
-        // This is reset on every bind because the not-started "friend" branch sets the arrow
-        // INVISIBLE. Without the reset, a reused view would keep it hidden.
+        // These are reset on every bind because the not-started "friend" branch sets the arrow
+        // INVISIBLE, the last row hides the divider and the language row shows its spinner.
+        // Without the reset, a reused view would keep them.
         itemBinding.arrow.visibility = View.VISIBLE
+        itemBinding.divider.visibility = View.VISIBLE
+        itemBinding.languageLayout.visibility = View.GONE
 
         if ("coco_apk" == "onion") {
             itemBinding.title.setCompoundDrawablesWithIntrinsicBounds(

@@ -48,6 +48,8 @@ class RecordAdapter : BaseBindingAdapter<HistoryData>() {
             }
             statusCode == WithdrawStatus.PENDING.code -> {
                 data.status = itemBinding.root.context.getString(R.string.processing)
+                // The layout's own colour, as the amount keeps it, in case the view showed another.
+                itemBinding.statusView.setTextColor(itemBinding.amountView.textColors)
             }
             statusCode == WithdrawStatus.FAILED.code -> {
                 // Failed rows show the failure text, a dash, then the server msg.
@@ -68,7 +70,8 @@ class RecordAdapter : BaseBindingAdapter<HistoryData>() {
 
     /**
      * Each position is its own view type, so a view bound for one row is not reused for another.
-     * That is why the stripe and status colour never need resetting.
+     * That is why the stripe never needs resetting; a refresh may put another record at the same
+     * position, so the status colour is set for each status.
      */
     override fun getItemViewType(position: Int): Int {
         return position

@@ -71,8 +71,8 @@ class WithdrawProgressAdapter(
                 }
             }
             0 -> {
-                // Only this branch makes onReceive act. canClick is cleared again after a
-                // successful claim.
+                // Only this branch makes onReceive act. canClick is cleared while a claim is
+                // in flight, and a successful claim turns the step into 1.
                 entity.canClick = true
                 updateStepStyle(i, entity, itemBinding)
             }
@@ -148,8 +148,9 @@ class WithdrawProgressAdapter(
     }
 
     fun onReceive(entity: WithdrawProgress, binding: ItemWithdrawProgressBinding) {
-        // Any state other than SUCCESS leaves canClick true, so the button can be tapped again.
+        // canClick is cleared while the request runs; only a failure makes the button work again.
         if (entity.canClick) {
+            entity.canClick = false
             // hours is reported with an "h" suffix; 24 becomes "24h".
             ReportTracker.reportWithdraw("${entity.hours}h", entity.coin, entity.id)
             withdrawRequest.requestWithdraw(entity.id, entity.token)
@@ -157,6 +158,8 @@ class WithdrawProgressAdapter(
                 .onState { status ->
                     if (status == RequestState.Status.SUCCESS) {
                         showReceived(entity, binding)
+                    } else if (status == RequestState.Status.ERROR) {
+                        entity.canClick = true
                     }
                 }
                 .bindLifecycle(lifecycleOwner)
@@ -167,9 +170,10 @@ class WithdrawProgressAdapter(
     private fun showReceived(entity: WithdrawProgress, binding: ItemWithdrawProgressBinding) {
         ReportTracker.reportClick("payment")
         ToastUtils.custom("", createToast(entity.coin)).show()
-        // Clearing canClick stops further requests for this entity for as long as the adapter
-        // holds it.
+        // Clearing canClick, and marking the step received for later binds, stops further
+        // requests for this entity for as long as the adapter holds it.
         entity.canClick = false
+        entity.btnStatus = 1
         received = true
 
         binding.receiveButton.let { button ->

@@ -22,7 +22,7 @@ class GuideConfirmListener(
     override fun onConfirm() {
         // The click is reported first, so it is recorded even when no offer is opened.
         ReportTracker.reportPopupClick(offerId, "guide_offer")
-        // A null offers value skips the open; only the first offer is ever used.
-        fragment.offers.value?.get(0)?.let { fragment.handleRecommendOfferClick(it) }
+        // A null or empty offers value skips the open; only the first offer is ever used.
+        fragment.offers.value?.firstOrNull()?.let { fragment.handleRecommendOfferClick(it) }
     }
 }

@@ -161,8 +161,15 @@ class HomeViewModel : ViewModel() {
         // A missing or empty stored version always takes the forced path.
         if (AppPrefs.remoteVersion.isNullOrEmpty()) return true
         val currentVersion = AppPrefs.remoteVersion ?: ""
-        // Versions compare as plain strings, where the first differing character decides.
-        return currentVersion.compareTo(AppConfig.minVersion) < 0
+        // Versions compare part by part as numbers, a missing part counting as 0: "10.0" is above
+        // "9.0", and "1.0" equals "1.0.0".
+        val current = currentVersion.split(".").map { it.toIntOrNull() ?: 0 }
+        val min = AppConfig.minVersion.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(current.size, min.size)) {
+            val diff = current.getOrElse(i) { 0 } - min.getOrElse(i) { 0 }
+            if (diff != 0) return diff < 0
+        }
+        return false
     }
 
     val requestLazy: ApiRequest by lazy { ApiRequest() }
@@ -380,9 +387,10 @@ class HomeViewModel : ViewModel() {
             }
 
         }
-        // hasMoreState is only ever set true here, never cleared. The count includes the injected
-        // item, e.g. 20 server items plus one injected gives 21, which is not a multiple of 10, so
-        // it becomes true.
+        // hasMoreState is worked out afresh for each list. The count includes the injected item,
+        // e.g. 20 server items plus one injected gives 21, which is not a multiple of 10, so it
+        // becomes true.
+        hasMoreState.value = false
         when(list.size) {
             0 -> hasMoreState.value = true
             else -> {
@@ -410,8 +418,6 @@ class HomeViewModel : ViewModel() {
                 }
             }
         }
-        // Because hasMoreState is never reset, a true from an earlier call also adds this tail
-        // item.
         if (hasMoreState.value ==true) {
             entranceLive.value?.let {
                 when(it.entrancePos) {
@@ -458,9 +464,8 @@ class HomeViewModel : ViewModel() {
                 homeTaskOfferList.value?.add(0, task)
             }
         }
-        // This records the size after the prepend, and the next call compares it against
-        // list.size.
-        listSize = homeTaskOfferList.value?.size ?: 0
+        // This records the length of this list, and the next call compares it against list.size.
+        listSize = list.size
     }
 
 }

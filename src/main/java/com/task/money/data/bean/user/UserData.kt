@@ -28,11 +28,8 @@ class UserData {
     var cardId: String = ""
     @SerializedName("arrive_amount")
     var arriveAmount: Int = 0
-    /**
-     * Runs once at construction while arriveAmount is still 0; later assignments to arriveAmount,
-     * including by Gson, don't refresh it.
-     */
-    var realArriveAmount = arriveAmount.toString().formatAmount()
+    /** arriveAmount formatted, read afresh each time, so it follows what Gson assigns. */
+    val realArriveAmount get() = arriveAmount.toString().formatAmount()
     var nickname = ""
     var token: String = ""
     var uid: String = ""
