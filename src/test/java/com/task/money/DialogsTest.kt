@@ -109,7 +109,8 @@ class DialogsTest : AppTestBase() {
         val s = DataBindingUtil.getBinding<DialogSingleButtonBinding>(first.requireView())!!
         assertEquals(listOf("", "No network, please try again", "Got it"), listOf(s.titleView, s.messageView, s.goItView).map { it.text.toString() })
         s.goItView.performClick()
-        user.setState(Status.ERROR) // a failure landing before the dismissed dialog is removed
+        user.setState(Status.ERROR) // two failures landing before the dismissed dialog is removed
+        user.setState(Status.ERROR)
         idle()
         val again = fm.findFragmentByTag("SingleButtonDialog") as SingleButtonDialog
         assertFalse(first.isAdded)

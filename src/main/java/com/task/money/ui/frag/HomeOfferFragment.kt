@@ -347,12 +347,15 @@ class HomeOfferFragment : Fragment() {
         taskViewModel.loadUser()
     }
 
+    /** The last failure dialog shown; a show not yet carried out has no dialog and counts as shown. */
+    private var loadFailure: DialogFragment? = null
+
     private fun showLoadFailure() {
-        val shown = parentFragmentManager.findFragmentByTag("SingleButtonDialog") as? DialogFragment
+        val shown = loadFailure
         if (shown != null && !shown.isRemoving && shown.dialog?.isShowing != false) return
-        SingleButtonDialog("", getString(R.string.no_net_toast_tips))
+        loadFailure = SingleButtonDialog("", getString(R.string.no_net_toast_tips))
             .setListener(ReloadOnConfirm(this))
-            .show(parentFragmentManager, "SingleButtonDialog")
+            .also { it.show(parentFragmentManager, "SingleButtonDialog") }
     }
 
     private fun sendFeedback(root: View) {
