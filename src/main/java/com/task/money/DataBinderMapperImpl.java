@@ -9,26 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.luckycoco.earncash.gift.R;
-import com.task.money.databinding.ActivityBonusTestBinding2;
+import com.task.money.databinding.ActivityBonusTestBindingImpl;
 import com.task.money.databinding.ActivityFunEarnBinding;
-import com.task.money.databinding.ActivityGameListBinding2;
+import com.task.money.databinding.ActivityGameListBindingImpl;
 import com.task.money.databinding.ActivityInvitationBinding;
 import com.task.money.databinding.ActivityMainBinding;
-import com.task.money.databinding.ActivityOngoingBinding2;
-import com.task.money.databinding.ActivityPartnerBinding2;
-import com.task.money.databinding.ActivityPrivacyBinding2;
-import com.task.money.databinding.ActivityRecordBinding2;
+import com.task.money.databinding.ActivityOngoingBindingImpl;
+import com.task.money.databinding.ActivityPartnerBindingImpl;
+import com.task.money.databinding.ActivityPrivacyBindingImpl;
+import com.task.money.databinding.ActivityRecordBindingImpl;
 import com.task.money.databinding.ActivitySplashBinding;
-import com.task.money.databinding.ActivityWebviewBinding2;
+import com.task.money.databinding.ActivityWebviewBindingImpl;
 import com.task.money.databinding.ActivityWithdrawDetailBinding;
 import com.task.money.databinding.DialogAppUsagePermissionBinding;
-import com.task.money.databinding.DialogBindCardBinding;
+import com.task.money.databinding.DialogBindCardBindingImpl;
 import com.task.money.databinding.DialogBindInviteSuccBinding;
 import com.task.money.databinding.DialogCheckInBinding;
 import com.task.money.databinding.DialogConfirmBinding;
 import com.task.money.databinding.DialogCouBinding;
-import com.task.money.databinding.DialogDailyOfferBinding2;
-import com.task.money.databinding.DialogDiamondRulesBinding2;
+import com.task.money.databinding.DialogDailyOfferBindingImpl;
+import com.task.money.databinding.DialogDiamondRulesBindingImpl;
 import com.task.money.databinding.DialogExitBinding;
 import com.task.money.databinding.DialogSingleButtonBinding;
 import com.task.money.databinding.DialogHighlightTipBinding;
@@ -90,7 +90,7 @@ import com.task.money.databinding.ItemDiamondRuleBinding;
 import com.task.money.databinding.LayoutHomeListLastBinding;
 import com.task.money.databinding.LayoutBtnDailyCheckBinding;
 import com.task.money.databinding.LayoutCountDownBinding;
-import com.task.money.databinding.LayoutHomeRewardBinding2;
+import com.task.money.databinding.LayoutHomeRewardBindingImpl;
 import com.task.money.databinding.FragInviteBinding;
 import com.task.money.databinding.LayoutBannerBuyBinding;
 import com.task.money.databinding.LayoutDailyCheckBinding;
@@ -244,9 +244,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // other type. A null tag never reaches this point, since getDataBinder rejects it first.
       case  1: {
         if ("layout/activity_bonus_test_0".equals(tag)) {
-          // This class name ends in 2, but the layout name does not. Several other cases do the
+          // This class name ends in Impl, but the layout name does not. Several other cases do the
           // same, so the class cannot be derived from the layout name alone.
-          return new ActivityBonusTestBinding2(component, view);
+          return new ActivityBonusTestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bonus_test is invalid. Received: " + tag);
       }
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  3: {
         if ("layout/activity_game_list_0".equals(tag)) {
-          return new ActivityGameListBinding2(component, view);
+          return new ActivityGameListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_list is invalid. Received: " + tag);
       }
@@ -282,25 +282,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  7: {
         if ("layout/activity_ongoing_0".equals(tag)) {
-          return new ActivityOngoingBinding2(component, view);
+          return new ActivityOngoingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ongoing is invalid. Received: " + tag);
       }
       case  8: {
         if ("layout/activity_partner_0".equals(tag)) {
-          return new ActivityPartnerBinding2(component, view);
+          return new ActivityPartnerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_partner is invalid. Received: " + tag);
       }
       case  9: {
         if ("layout/activity_privacy_0".equals(tag)) {
-          return new ActivityPrivacyBinding2(component, view);
+          return new ActivityPrivacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
       }
       case  10: {
         if ("layout/activity_record_0".equals(tag)) {
-          return new ActivityRecordBinding2(component, view);
+          return new ActivityRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_record is invalid. Received: " + tag);
       }
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  12: {
         if ("layout/activity_webview_0".equals(tag)) {
-          return new ActivityWebviewBinding2(component, view);
+          return new ActivityWebviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/dialog_bind_card_0".equals(tag)) {
-          return new DialogBindCardBinding(component, view);
+          return new DialogBindCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bind_card is invalid. Received: " + tag);
       }
@@ -360,13 +360,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  20: {
         if ("layout/dialog_daily_offer_0".equals(tag)) {
-          return new DialogDailyOfferBinding2(component, view);
+          return new DialogDailyOfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_daily_offer is invalid. Received: " + tag);
       }
       case  21: {
         if ("layout/dialog_diamond_rules_0".equals(tag)) {
-          return new DialogDiamondRulesBinding2(component, view);
+          return new DialogDiamondRulesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_diamond_rules is invalid. Received: " + tag);
       }
@@ -697,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  74: {
         if ("layout/layout_home_reward_0".equals(tag)) {
-          return new LayoutHomeRewardBinding2(component, view);
+          return new LayoutHomeRewardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_reward is invalid. Received: " + tag);
       }

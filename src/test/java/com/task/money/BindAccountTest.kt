@@ -3,7 +3,7 @@ package com.task.money
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.task.money.databinding.DialogBindAccountBinding
-import com.task.money.databinding.DialogBindCardBinding2
+import com.task.money.databinding.DialogBindCardBinding
 import com.task.money.ui.activity.MainActivity
 import com.task.money.ui.dialog.BindAccountDialog
 import com.task.money.ui.dialog.CardBindDialog
@@ -30,7 +30,7 @@ class BindAccountTest : AppTestBase() {
     private fun accountDialog(tag: String): DialogBindAccountBinding =
         DataBindingUtil.getBinding(shown(tag)!!.requireView())!!
 
-    private fun cardDialog(): Pair<CardBindDialog, DialogBindCardBinding2> =
+    private fun cardDialog(): Pair<CardBindDialog, DialogBindCardBinding> =
         (shown("ConfirmDialog") as CardBindDialog).let { it to DataBindingUtil.getBinding(it.requireView())!! }
 
     private fun confirmShows(b: DialogBindAccountBinding, name: String, account: String): String? {

@@ -11,7 +11,7 @@ import com.task.money.ui.activity.BonusActivity;
 import com.task.money.ui.state.BonusViewModel;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_bonus_test; the mapper builds ActivityBonusTestBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_bonus_test; the mapper builds ActivityBonusTestBindingImpl.
  */
 public abstract class ActivityBonusTestBinding extends PlainBinding {
     @NonNull

@@ -11,7 +11,7 @@ import com.task.money.ui.activity.GameListActivity;
 import com.task.money.ui.state.GameListViewModel;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_game_list; the mapper builds ActivityGameListBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_game_list; the mapper builds ActivityGameListBindingImpl.
  */
 public abstract class ActivityGameListBinding extends PlainBinding {
     @NonNull

@@ -11,7 +11,7 @@ import com.task.money.ui.state.OngoingViewModel;
 import lib.basic.ui.view.list.swipe.SwipeLayout;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_ongoing; the mapper builds ActivityOngoingBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_ongoing; the mapper builds ActivityOngoingBindingImpl.
  */
 public abstract class ActivityOngoingBinding extends PlainBinding {
     @NonNull

@@ -11,7 +11,7 @@ import com.task.money.ui.activity.PartnerCertificationActivity;
 import com.task.money.ui.state.PartnerCertificationViewModel;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_partner; the mapper builds ActivityPartnerBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_partner; the mapper builds ActivityPartnerBindingImpl.
  */
 public abstract class ActivityPartnerBinding extends PlainBinding {
     @NonNull

@@ -10,7 +10,7 @@ import com.task.money.ui.activity.PrivacyActivity;
 import com.task.money.ui.state.PrivacyViewModel;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_privacy; the mapper builds ActivityPrivacyBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_privacy; the mapper builds ActivityPrivacyBindingImpl.
  */
 public abstract class ActivityPrivacyBinding extends PlainBinding {
     @NonNull

@@ -11,7 +11,7 @@ import com.task.money.ui.state.RecordViewModel;
 import lib.basic.ui.view.list.swipe.SwipeLayout;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_record; the mapper builds ActivityRecordBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_record; the mapper builds ActivityRecordBindingImpl.
  */
 public abstract class ActivityRecordBinding extends PlainBinding {
     @NonNull

@@ -11,7 +11,7 @@ import com.task.money.ui.activity.WebViewActivity;
 import com.task.money.ui.state.WebViewModel;
 
 /**
- * Views and variables (5 owner, 6 viewModel) of activity_webview; the mapper builds ActivityWebviewBinding2.
+ * Views and variables (5 owner, 6 viewModel) of activity_webview; the mapper builds ActivityWebviewBindingImpl.
  */
 public abstract class ActivityWebviewBinding extends PlainBinding {
     @NonNull

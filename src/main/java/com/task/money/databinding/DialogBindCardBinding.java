@@ -1,63 +1,52 @@
 package com.task.money.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
-import com.task.money.generated.callback.GeneratedCallback;
+import com.luckycoco.earncash.gift.R;
 import com.task.money.ui.dialog.CardBindDialog;
 
 /**
- * Shows the dialog's name and card id; edit calls bindCard() (back to BindAccountDialog) and
- * submit calls submit().
+ * Views and variable 3 (dialog) of dialog_bind_card; the mapper builds DialogBindCardBindingImpl.
  */
-public class DialogBindCardBinding extends DialogBindCardBinding2 implements GeneratedCallback.Listener {
-    private final View.OnClickListener mCallback1 = new GeneratedCallback(this, 1);
-    private final View.OnClickListener mCallback2 = new GeneratedCallback(this, 2);
+public abstract class DialogBindCardBinding extends PlainBinding {
+    @NonNull
+    public final TextView tvAccountType;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvCardId;
+    @NonNull
+    public final TextView editButton;
+    @NonNull
+    public final TextView submitButton;
+    @Bindable
+    protected CardBindDialog mDialog;
 
-    public DialogBindCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
-    }
-    private DialogBindCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            );
-        invalidateAll();
-    }
-
-    @Override
-    public void setDialog(@Nullable CardBindDialog dialog) {
-        this.mDialog = dialog;
-        rebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 != variableId) return false;
-        setDialog((CardBindDialog) variable);
-        return true;
+    protected DialogBindCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView tvAccountType, TextView tvName, TextView tvCardId, TextView editButton, TextView submitButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvAccountType = tvAccountType;
+        this.tvName = tvName;
+        this.tvCardId = tvCardId;
+        this.editButton = editButton;
+        this.submitButton = submitButton;
     }
 
-    @Override
-    protected void bind() {
-        tvName.setText(mDialog != null ? mDialog.getName() : null);
-        tvCardId.setText(mDialog != null ? mDialog.getCardId() : null);
-        editButton.setOnClickListener(mCallback1);
-        submitButton.setOnClickListener(mCallback2);
+    @Nullable
+    public CardBindDialog getDialog() {
+        return mDialog;
     }
+    public abstract void setDialog(@Nullable CardBindDialog dialog);
 
-    @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        CardBindDialog dialog = mDialog;
-        if (dialog == null) return;
-        if (sourceId == 1) dialog.bindCard();
-        else dialog.submit();
+    @NonNull
+    public static DialogBindCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_bind_card, null, false);
     }
 }

@@ -14,7 +14,7 @@ import com.luckycoco.earncash.gift.R;
 import com.task.money.ui.dialog.DailyOfferDialog;
 
 /**
- * Views and variable 3 (dialog) of dialog_daily_offer; the mapper builds DialogDailyOfferBinding2.
+ * Views and variable 3 (dialog) of dialog_daily_offer; the mapper builds DialogDailyOfferBindingImpl.
  */
 public abstract class DialogDailyOfferBinding extends PlainBinding {
     @NonNull

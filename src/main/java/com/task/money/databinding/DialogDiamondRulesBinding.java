@@ -16,7 +16,7 @@ import com.task.money.ui.dialog.DiamondRulesDialog;
 
 /**
  * Views and variable 3 (dialog) of dialog_diamond_rules; the mapper builds
- * DialogDiamondRulesBinding2, whose close view dismisses the dialog. DiamondRulesDialog fills
+ * DialogDiamondRulesBindingImpl, whose close view dismisses the dialog. DiamondRulesDialog fills
  * the list itself.
  */
 public abstract class DialogDiamondRulesBinding extends PlainBinding {

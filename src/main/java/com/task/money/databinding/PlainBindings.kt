@@ -57,7 +57,7 @@ class LayoutBtnDailyCheckBinding(c: DataBindingComponent?, root: View) : PlainBi
 class LayoutCountDownBinding(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
 class LayoutDailyCheckBinding(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
 class LayoutHomeBannerBinding(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
-class LayoutHomeRewardBinding2(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
+class LayoutHomeRewardBindingImpl(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
 class LayoutItemCarrierBinding(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
 class LayoutItemDailyCheckBinding(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)
 class LayoutItemHomeRewardBinding(c: DataBindingComponent?, root: View) : PlainBinding(c, root, 0)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.luckycoco.earncash.gift.R
-import com.task.money.databinding.DialogBindCardBinding2
+import com.task.money.databinding.DialogBindCardBinding
 import com.task.money.domain.request.CardBindRequest
 import com.task.money.report.ReportTracker
 import com.task.money.ui.state.OnBindListener
@@ -30,7 +30,7 @@ class CardBindDialog(
     val cardId: String = ""
 ) : AppCompatDialogFragment() {
 
-    private var binding: DialogBindCardBinding2? = null
+    private var binding: DialogBindCardBinding? = null
     private var submitting: Boolean = false
     private val successLiveData = ValueLiveData<Boolean>()
 
@@ -38,7 +38,7 @@ class CardBindDialog(
     private val request = CardBindRequest()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogBindCardBinding2.inflate(layoutInflater)
+        binding = DialogBindCardBinding.inflate(layoutInflater)
         binding?.setLifecycleOwner(this)
         binding?.setVariable(3, this)
         return binding?.root

@@ -14,12 +14,12 @@ import com.task.money.ui.dialog.DailyOfferDialog;
 /**
  * Shows the title of the dialog's offer; DailyOfferDialog wires the buttons itself.
  */
-public class DialogDailyOfferBinding2 extends DialogDailyOfferBinding {
+public class DialogDailyOfferBindingImpl extends DialogDailyOfferBinding {
 
-    public DialogDailyOfferBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogDailyOfferBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
-    private DialogDailyOfferBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDailyOfferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -13,12 +13,12 @@ import lib.basic.databinding.onbind.ViewBindings;
 /**
  * The back button runs the owner's backButton; PrivacyActivity adds its web view to contentWraper.
  */
-public class ActivityPrivacyBinding2 extends ActivityPrivacyBinding {
+public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
 
-    public ActivityPrivacyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPrivacyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ActivityPrivacyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPrivacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (FrameLayout) bindings[2]

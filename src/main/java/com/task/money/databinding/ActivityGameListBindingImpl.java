@@ -19,12 +19,12 @@ import lib.basic.ext.live.StateLiveData;
  * Shows the coin or diamond games (by the owner's game type) of viewModel.gameList, observed, in the
  * owner's adapter; back runs backClickBinding. GameListActivity sets rewardText.
  */
-public class ActivityGameListBinding2 extends ActivityGameListBinding {
+public class ActivityGameListBindingImpl extends ActivityGameListBinding {
 
-    public ActivityGameListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGameListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ActivityGameListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGameListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.task.money.generated.callback.GeneratedCallback;
-import com.task.money.ui.activity.WebViewActivity;
-import com.task.money.ui.state.WebViewModel;
+import com.task.money.ui.activity.PartnerCertificationActivity;
+import com.task.money.ui.state.PartnerCertificationViewModel;
 
 /**
  * The back button finishes the owner; the owner loads webView and sets tvTitle.
  */
-public class ActivityWebviewBinding2 extends ActivityWebviewBinding implements GeneratedCallback.Listener {
+public class ActivityPartnerBindingImpl extends ActivityPartnerBinding implements GeneratedCallback.Listener {
     private final View.OnClickListener mCallback1 = new GeneratedCallback(this, 1);
 
-    public ActivityWebviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPartnerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ActivityWebviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPartnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -30,21 +30,21 @@ public class ActivityWebviewBinding2 extends ActivityWebviewBinding implements G
     }
 
     @Override
-    public void setOwner(@Nullable WebViewActivity owner) {
+    public void setOwner(@Nullable PartnerCertificationActivity owner) {
         this.mOwner = owner;
         rebind();
     }
 
     @Override
-    public void setViewModel(@Nullable WebViewModel viewModel) {
+    public void setViewModel(@Nullable PartnerCertificationViewModel viewModel) {
         this.mViewModel = viewModel;
         rebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) setOwner((WebViewActivity) variable);
-        else if (6 == variableId) setViewModel((WebViewModel) variable);
+        if (5 == variableId) setOwner((PartnerCertificationActivity) variable);
+        else if (6 == variableId) setViewModel((PartnerCertificationViewModel) variable);
         else return false;
         return true;
     }

@@ -20,12 +20,12 @@ import java.util.List;
  * changes (the countdown tick);
  * recommendList shows recommendAdapter; back runs backBinder.
  */
-public class ActivityOngoingBinding2 extends ActivityOngoingBinding {
+public class ActivityOngoingBindingImpl extends ActivityOngoingBinding {
 
-    public ActivityOngoingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOngoingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ActivityOngoingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOngoingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (SwipeLayout) bindings[2]

@@ -13,13 +13,13 @@ import com.task.money.generated.callback.GeneratedCallback;
 import com.task.money.ui.dialog.DiamondRulesDialog;
 
 /** Holds variable 3 (dialog); the close view dismisses it. */
-public class DialogDiamondRulesBinding2 extends DialogDiamondRulesBinding implements GeneratedCallback.Listener {
+public class DialogDiamondRulesBindingImpl extends DialogDiamondRulesBinding implements GeneratedCallback.Listener {
     private final View.OnClickListener mCallback1 = new GeneratedCallback(this, 1);
 
-    public DialogDiamondRulesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogDiamondRulesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private DialogDiamondRulesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDiamondRulesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (ImageView) bindings[2]

@@ -13,12 +13,12 @@ import com.task.money.ui.state.BonusViewModel;
 /**
  * Holds the owner and view model; BonusActivity wires the three inputs and save buttons itself.
  */
-public class ActivityBonusTestBinding2 extends ActivityBonusTestBinding {
+public class ActivityBonusTestBindingImpl extends ActivityBonusTestBinding {
 
-    public ActivityBonusTestBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBonusTestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
     }
-    private ActivityBonusTestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBonusTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[1]
             , (EditText) bindings[2]

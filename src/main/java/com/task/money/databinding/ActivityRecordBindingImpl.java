@@ -16,12 +16,12 @@ import lib.basic.ui.view.list.swipe.SwipeLayout;
  * Shows the owner's tip1Data/tip2Data (observed) and pages its historyAdapter through refreshListener, with
  * itemClickListener on the rows; back runs onBackClickListener.
  */
-public class ActivityRecordBinding2 extends ActivityRecordBinding {
+public class ActivityRecordBindingImpl extends ActivityRecordBinding {
 
-    public ActivityRecordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private ActivityRecordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
