@@ -12,7 +12,7 @@ class BonusTest : AppTestBase() {
     @Test
     fun savesEachValueToItsOwnPrefAndShowsItBack() {
         val activity = Robolectric.buildActivity(BonusActivity::class.java).setup().get()
-        val b = activity.currentBinding() as ActivityBonusTestBinding
+        val b = activity.getDataBinding() as ActivityBonusTestBinding
         b.firstInput.setText("one")
         b.secondInput.setText("two")
         b.thirdInput.setText("three")

@@ -30,13 +30,13 @@ class GameListTest : AppTestBase() {
         val diamond = open("diamond")
         assertEquals(listOf("diamonds", "home"), reported("entry"))
         await { diamond.adapter.dataCount() == 2 }
-        assertEquals("40", (diamond.currentBinding() as ActivityGameListBinding).rewardText.text.toString())
+        assertEquals("40", (diamond.getDataBinding() as ActivityGameListBinding).rewardText.text.toString())
 
         // The server asks for a refresh a minute from now.
         server.data["games"].asJsonObject.addProperty("time_refresh", (System.currentTimeMillis() / 1000 + 60).toString())
         val a = open("coin")
         await { a.adapter.dataCount() == 3 }
-        val b = a.currentBinding() as ActivityGameListBinding
+        val b = a.getDataBinding() as ActivityGameListBinding
         assertEquals("12500", b.rewardText.text.toString())
         val rows = (0..2).map { rowOf(b.gameList, it) as ItemGamelistBinding }
         assertEquals(listOf("Fruit Match", "Bubble Pop", "Coming soon"), rows.map { it.nameView.text.toString() })

@@ -15,7 +15,7 @@ class InvitationTest : AppTestBase() {
     @Test
     fun refreshReplacesAndLoadMoreAppends() {
         val a = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
-        val list = (a.currentBinding() as ActivityInvitationBinding).inviteList
+        val list = (a.getDataBinding() as ActivityInvitationBinding).inviteList
         await { a.adapter.dataCount() == 10 }
         // Each row shows its date as the withdraw records do.
         val row = a.adapter.createViewHolder(list.recyclerView, 0).also { a.adapter.bindViewHolder(it, 0) }

@@ -28,7 +28,7 @@ class WebPagesTest : AppTestBase() {
     @Test
     fun webViewAndPrivacyLoadTheirPages() {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("url", "https://games.example/g1").putExtra("title", "Fruit Match")
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().obtainBinding() as ActivityWebviewBinding
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().getDataBinding() as ActivityWebviewBinding
         assertEquals("Fruit Match", web.tvTitle.text.toString())
         assertEquals("https://games.example/g1", shadowOf(web.webView).lastLoadedUrl)
 

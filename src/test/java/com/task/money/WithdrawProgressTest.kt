@@ -30,7 +30,7 @@ class WithdrawProgressTest : AppTestBase() {
         val status = WithdrawStatus().apply { itemId = "w-2"; status = "Success"; message = "Done" }
         val intent = Intent(app, WithdrawProgressActivity::class.java).putExtra("progress_data", status)
         val a = Robolectric.buildActivity(WithdrawProgressActivity::class.java, intent).setup().get()
-        val b = a.obtainBinding() as ActivityWithdrawDetailBinding
+        val b = a.getDataBinding() as ActivityWithdrawDetailBinding
         await { a.adapter.dataCount() == 3 }
 
         val text = b.tvStatus.text as Spanned
@@ -66,7 +66,7 @@ class WithdrawProgressTest : AppTestBase() {
         server.data["details"].asJsonObject["w-3"].asJsonObject["list"].asJsonArray.run { repeat(3) { remove(2) } }
         val failed = WithdrawStatus().apply { itemId = "w-3"; this.status = "Failed"; message = "account not found" }
         val f = Robolectric.buildActivity(WithdrawProgressActivity::class.java, Intent(app, WithdrawProgressActivity::class.java).putExtra("progress_data", failed)).setup().get()
-        await { (f.obtainBinding() as ActivityWithdrawDetailBinding).tvMessage.visibility == View.GONE }
+        await { (f.getDataBinding() as ActivityWithdrawDetailBinding).tvMessage.visibility == View.GONE }
         assertEquals(0, f.adapter.dataCount())
     }
 }

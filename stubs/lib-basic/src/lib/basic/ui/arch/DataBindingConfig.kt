@@ -8,8 +8,4 @@ class DataBindingConfig(val layoutId: Int, val vmVariableId: Int, val viewModel:
     val params = LinkedHashMap<Int, Any>()
 
     fun addBindingParam(variableId: Int, value: Any) = apply { params[variableId] = value }
-    fun build(variableId: Int, value: Any) = addBindingParam(variableId, value)
-    fun addParam(variableId: Int, value: Any) = addBindingParam(variableId, value)
 }
-
-typealias BindingConfig = DataBindingConfig

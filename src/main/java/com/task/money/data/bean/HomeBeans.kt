@@ -9,7 +9,7 @@ class CheckInBean {
 }
 
 /** One entry of the daily checks; status 1 = done today. */
-class DallyCheckBean {
+class DailyCheckBean {
     var id: String = ""
     var title: String = ""
     var coin: String = ""

@@ -3,7 +3,7 @@ package com.task.money.domain.request
 import com.google.gson.reflect.TypeToken
 import com.task.money.data.bean.BannerData
 import com.task.money.data.bean.CheckInBean
-import com.task.money.data.bean.DallyCheckBean
+import com.task.money.data.bean.DailyCheckBean
 import com.task.money.data.bean.EntranceBean
 import com.task.money.data.bean.GameListBean
 import com.task.money.data.bean.InvitationBean
@@ -42,7 +42,7 @@ class ApiRequest {
 
     fun fetchOffers(): Flow<HomeTaskOffer> = fetch("offers")
 
-    fun fetchDailyChecks(): Flow<List<DallyCheckBean>> = fetch("daily_checks")
+    fun fetchDailyChecks(): Flow<List<DailyCheckBean>> = fetch("daily_checks")
 
     fun fetchEntrance(): Flow<EntranceBean> = fetch("entrance")
 

@@ -12,7 +12,7 @@ import lib.basic.utils.ToastUtil
 
 class BonusActivity : BaseActivity() {
 
-    private val bonusViewModel by lazy { createViewModel(BonusViewModel::class.java) }
+    private val bonusViewModel by lazy { obtainViewModel(BonusViewModel::class.java) }
     val binding = OnBind.bind { _: View -> }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -23,7 +23,7 @@ class BonusActivity : BaseActivity() {
 
     override fun initView() {
         // A hard cast: it throws if the layout does not produce ActivityBonusTestBinding.
-        val binding = currentBinding() as ActivityBonusTestBinding
+        val binding = getDataBinding() as ActivityBonusTestBinding
         binding.saveFirstButton.setOnClickListener { saveFirstValue(binding, it) }
         binding.saveSecondButton.setOnClickListener { saveSecondValue(binding, it) }
         binding.saveThirdButton.setOnClickListener { saveThirdValue(binding, it) }

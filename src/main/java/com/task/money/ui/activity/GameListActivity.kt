@@ -50,7 +50,7 @@ class GameListActivity : BaseActivity() {
      * Held weakly, so cancel only reaches the job while the reference is still set.
      */
     var refreshJob: WeakReference<Job>? = null
-    val viewModel: GameListViewModel by lazy { createViewModel(GameListViewModel::class.java) }
+    val viewModel: GameListViewModel by lazy { obtainViewModel(GameListViewModel::class.java) }
     val adapter: GameListAdapter by lazy { GameListAdapter(this) }
     private var binding:ActivityGameListBinding?= null
     private var gameType: String? = ""
@@ -71,7 +71,7 @@ class GameListActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding = currentBinding() as? ActivityGameListBinding
+        binding = getDataBinding() as? ActivityGameListBinding
         // A missing "type" extra makes gameType null, which turns off loading, the reward text and
         // item clicks.
         gameType = this.intent.extras?.getString("type")

@@ -36,7 +36,7 @@ class InvitationActivity : BaseActivity() {
     override fun isSwipeBackEnabled(): Boolean = true
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.activity_invitation, 6, viewModel)
-        .build(5, this)
+        .addBindingParam(5, this)
 
     override fun initData() {
         viewModel.loadData().resultOf(this).subscribe()
@@ -46,6 +46,4 @@ class InvitationActivity : BaseActivity() {
         // With no extras or no "type" key, this passes null as the entry type.
         ReportTracker.setEntryType(intent.extras?.getString("type"))
     }
-
-    companion object
 }

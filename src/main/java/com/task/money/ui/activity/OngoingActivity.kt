@@ -36,7 +36,7 @@ import lib.basic.ext.bindView
 import lib.basic.ext.live.StatusLiveData
 import lib.basic.ext.startLoad
 import lib.basic.ext.toDataBinder
-import lib.basic.ui.arch.BindingConfig
+import lib.basic.ui.arch.DataBindingConfig
 import lib.basic.ui.view.list.SRecycleView
 import lib.basic.ui.view.list.delegate.ListDelegate
 import lib.basic.utils.NetUtils
@@ -52,8 +52,8 @@ class OngoingActivity : BaseActivity() {
     private var detailView: OfferActionView? = null // 点击任务，加载offer的View
 
 
-    private fun createBinder(u: ListDelegate.Page? = null): DataBinder<List<HomeTaskOfferBean>> {
-        return viewModel.createListBinder(u)
+    private fun createBinder(page: ListDelegate.Page? = null): DataBinder<List<HomeTaskOfferBean>> {
+        return viewModel.createListBinder(page)
     }
 
     // 防抖动
@@ -98,7 +98,7 @@ class OngoingActivity : BaseActivity() {
     }
 
     val viewModel: OngoingViewModel by lazy {
-        obtainViewModel(OngoingViewModel::class.java) as OngoingViewModel
+        obtainViewModel(OngoingViewModel::class.java)
     }
 
     val backBinder: OnClickBind = OnBind.click {
@@ -127,19 +127,19 @@ class OngoingActivity : BaseActivity() {
      * to the activity lifecycle, and the results arrive through viewModel.filteredTasks.
      */
     private fun refreshList(isAll: Boolean) {
-        val ob = createBinder()
+        val binder = createBinder()
         if (isAll) {
-            ob.bindRecycler(this, homeOfferLv)
+            binder.bindRecycler(this, homeOfferLv)
         } else {
-            ob.bindLifecycle(this).startLoad()
+            binder.bindLifecycle(this).startLoad()
         }
     }
 
     private var inviteCoin = ""
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 数据绑定变量 id
-        return BindingConfig(R.layout.activity_ongoing, 6, viewModel)
+        return DataBindingConfig(R.layout.activity_ongoing, 6, viewModel)
             .addBindingParam(5, this)
     }
 
@@ -150,16 +150,16 @@ class OngoingActivity : BaseActivity() {
 
     override fun initObserver() {
         viewModel.filteredTasks.observeValue(this@OngoingActivity) { data ->
-            val dataDone = data.toMutableList()
+            val tasks = data.toMutableList()
             // Usage checks are skipped for an empty list, below API 23, or without usage access.
             // In those cases the list passes through unchanged.
             val filtered = if (data.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !UsageStatsHelper.hasUsagePermission(
                     this@OngoingActivity
                 )
             ) {
-                dataDone
+                tasks
             } else {
-                checkUsageTasks(dataDone)
+                checkUsageTasks(tasks)
             }
             // Tasks must be set before the tick starts, since onTick reads viewModel.tasks.
             viewModel.setTasks(filtered)
@@ -181,8 +181,8 @@ class OngoingActivity : BaseActivity() {
             if (item.offer?.status == "inprogress") {
                 // An install goal with no positive retentionDuration is neither queried nor
                 // reported.
-                val retainedIndex0 = item.offer?.goalContent?.get(0)?.goal == "plat_nm_install"
-                if (retainedIndex0 && item.offer?.goalContent?.get(0)?.status != "1") {
+                val isInstallGoal = item.offer?.goalContent?.get(0)?.goal == "plat_nm_install"
+                if (isInstallGoal && item.offer?.goalContent?.get(0)?.status != "1") {
                     val retained =
                         (item.offer?.goalContent?.get(0)?.retentionDuration
                             ?: 0) > 0
@@ -211,11 +211,11 @@ class OngoingActivity : BaseActivity() {
 
                             // done
                             item.offer?.let { offer ->
-                                offer.goalContent?.get(0)?.let { content0 ->
+                                offer.goalContent?.get(0)?.let { content ->
                                     requestTaskReward(
                                         offer.offerId,
                                         "plat_nm_install",
-                                        content0.value
+                                        content.value
                                     ) {
                                         // Only after the reward call succeeds: the install goal is
                                         // marked done and goal 1, if there is one, is unlocked by
@@ -244,21 +244,21 @@ class OngoingActivity : BaseActivity() {
 
                 // The next goal is the first one still at "0". It is only handled when it is a
                 // retention goal with a positive retentionDuration.
-                val nextLegal = findPendingGoalIndex(item.offer)
-                if (nextLegal != null) {
-                    val freq =
-                        item.offer?.goalContent?.get(nextLegal)?.goal ==
+                val pendingIndex = findPendingGoalIndex(item.offer)
+                if (pendingIndex != null) {
+                    val isRetentionGoal =
+                        item.offer?.goalContent?.get(pendingIndex)?.goal ==
                             "plat_nm_retention"
 
-                    if (freq) {
+                    if (isRetentionGoal) {
                         val retained =
-                            (item.offer?.goalContent?.get(nextLegal)?.retentionDuration
+                            (item.offer?.goalContent?.get(pendingIndex)?.retentionDuration
                                 ?: 0) > 0
                         if (retained) {
                             val stats = UsageStatsHelper.queryUsage(
                                 this,
                                 item.offer?.bundle,
-                                item.offer?.goalContent?.get(nextLegal)?.retentionDuration?.toLong()
+                                item.offer?.goalContent?.get(pendingIndex)?.retentionDuration?.toLong()
                             )
                             usageTime = stats
                             if (stats?.completeTask == true) {
@@ -266,7 +266,7 @@ class OngoingActivity : BaseActivity() {
                                 ReportTracker.reportUsageResult(
                                     item.offer!!.offerId,
                                     item.offer?.incentGoal,
-                                    item.offer?.goalContent?.get(nextLegal)?.goal,
+                                    item.offer?.goalContent?.get(pendingIndex)?.goal,
                                     item.offer?.category,
                                     item.offer?.fromCha,
                                     "ongoing",
@@ -274,23 +274,23 @@ class OngoingActivity : BaseActivity() {
                                     usageResult = usageTime?.usageTime
                                 )
                                 // done
-                                val myFormat =
+                                val goalIndex =
                                     findPendingGoalIndex(item.offer)
                                 item.offer?.let { offer ->
-                                    offer.goalContent?.get(myFormat!!)?.let { content0 ->
-                                        if (content0.retentionMinTime == 0L || content0.retentionMinTime >= System.currentTimeMillis() / 1000) return@let
+                                    offer.goalContent?.get(goalIndex!!)?.let { content ->
+                                        if (content.retentionMinTime == 0L || content.retentionMinTime >= System.currentTimeMillis() / 1000) return@let
                                         requestTaskReward(
                                             offer.offerId,
                                             "plat_nm_retention",
-                                            content0.value
+                                            content.value
                                         ) {
-                                            content0.status = "1"
+                                            content.status = "1"
                                             // After the last goal nothing is unlocked. For
-                                            // example, with 3 goals and myFormat 2, size is 2 and
+                                            // example, with 3 goals and goalIndex 2, size is 2 and
                                             // no goal is changed.
                                             val size = offer.goalContent!!.size - 1
-                                            if (myFormat != size) {
-                                                offer.goalContent!![myFormat!! + 1].status = "0"
+                                            if (goalIndex != size) {
+                                                offer.goalContent!![goalIndex!! + 1].status = "0"
                                             }
                                         }
                                     }
@@ -299,7 +299,7 @@ class OngoingActivity : BaseActivity() {
                                 ReportTracker.reportUsageResult(
                                     item.offer!!.offerId,
                                     item.offer?.incentGoal,
-                                    item.offer?.goalContent?.get(nextLegal)?.goal,
+                                    item.offer?.goalContent?.get(pendingIndex)?.goal,
                                     item.offer?.category,
                                     item.offer?.fromCha,
                                     "ongoing",
@@ -355,7 +355,7 @@ class OngoingActivity : BaseActivity() {
         return detailView
     }
 
-    override fun isSwipeEnabled(): Boolean = true
+    override fun isSwipeBackEnabled(): Boolean = true
 
     fun finishWithResult(isHome: Boolean) {
         if (isHome) {
@@ -408,16 +408,16 @@ class OngoingActivity : BaseActivity() {
             // skip detail, or the switch is true and the pending goal (goal 0 when none is
             // pending) does not have showDetail 1. A null switch always leads to
             // OfferDetailDialog.
-            if (getSharedState().detailSwitch.value == false && offer?.skipDetail == true) {
+            if (getAppViewModel().detailSwitch.value == false && offer?.skipDetail == true) {
                 // 执行Offer逻辑，代码继续
             } else {
-                if (getSharedState().detailSwitch.value == true && (data.offer?.goalContent?.get(
+                if (getAppViewModel().detailSwitch.value == true && (data.offer?.goalContent?.get(
                         findPendingGoalIndex(data.offer) ?: 0
                     )?.goalDetail?.showDetail != 1)
                 ) {
                     // 执行Offer逻辑，代码继续
                 } else {
-                    if (getSharedState().detailSwitch.value == true) {
+                    if (getAppViewModel().detailSwitch.value == true) {
                         val manager = getFragmentManagerCompat()
                         NewOfferDetailDialog(
                             StatusLiveData(homeTaskOffer),
@@ -455,10 +455,7 @@ class OngoingActivity : BaseActivity() {
                 ToastUtils.showWarning(R.string.no_net_toast_tips)
                 return
             }
-            // 编译期常量判断
-            if ("false" != "true") {
-                ToastUtils.show(R.string.home_offer_click_toast)
-            }
+            ToastUtils.show(R.string.home_offer_click_toast)
             val offer = this.offer ?: return
 
             // Click trackers are reported before the offer is opened.
@@ -492,9 +489,9 @@ class OngoingActivity : BaseActivity() {
                     }, getTrackSource().sourceName
                 )
             } else {
-                val dialog = getDetailView(offer)
+                val actionView = getDetailView(offer)
                 OfferJumpHelper.openOffer(
-                    dialog,
+                    actionView,
                     offer.url,
                     offer.bundle,
                     offer.action,
@@ -522,6 +519,4 @@ class OngoingActivity : BaseActivity() {
             }
         }
     }
-
-    companion object
 }

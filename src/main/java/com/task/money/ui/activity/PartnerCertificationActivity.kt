@@ -131,7 +131,7 @@ class PartnerCertificationActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.activity_partner, 6, viewModel)
-        .build(5, this)
+        .addBindingParam(5, this)
 
     override fun initData() {
         initWebView()

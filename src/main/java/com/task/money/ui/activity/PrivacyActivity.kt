@@ -1,6 +1,7 @@
 package com.task.money.ui.activity
 
 import android.annotation.SuppressLint
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.luckycoco.earncash.gift.R
@@ -21,19 +22,19 @@ class PrivacyActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.activity_privacy, 6, viewModel)
-        .build(5, this)
+        .addBindingParam(5, this)
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadPrivacyPage() {
-        // Built in code rather than in the layout, then added to contentWraper with -1, -1, which
-        // is MATCH_PARENT for width and height.
+        // Built in code rather than in the layout, then added to contentWraper filling its width
+        // and height.
         val webView = WebView(this)
         webView.webChromeClient = WebChromeClient()
         webView.apply {
             settings.javaScriptEnabled = true
             loadUrl("https://www.site-one.example/privacy")
         }
-        (getDataBinding() as ActivityPrivacyBinding).contentWraper.addView(webView, -1, -1)
+        (getDataBinding() as ActivityPrivacyBinding).contentWraper.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun initData() {

@@ -24,13 +24,11 @@ import lib.basic.ext.live.StateLiveData
 import lib.basic.ui.arch.DataBindingConfig
 
 class RecordActivity : BaseActivity() {
-    companion object {}
-
     /**
      * Delegates to the ViewModel; the list of records it exposes drives tip visibility below.
      */
     private val viewModel: RecordViewModel by lazy { obtainViewModel(RecordViewModel::class.java) }
-    val binding: ActivityRecordBinding by lazy { obtainBinding() as ActivityRecordBinding }
+    val binding: ActivityRecordBinding by lazy { getDataBinding() as ActivityRecordBinding }
     private var shouldRefresh = false
 
     val tip1Data = StateLiveData<String>()
@@ -92,7 +90,7 @@ class RecordActivity : BaseActivity() {
         startActivityForResult(intent, 10000)
     }
 
-    override fun createBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_record, 6, viewModel)
             .addBindingParam(5, this)
     }

@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    override fun createBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.activity_splash,
             6,

@@ -9,12 +9,10 @@ import com.task.money.ui.state.WebViewModel
 import lib.basic.ui.arch.DataBindingConfig
 
 class WebViewActivity : BaseActivity() {
-    private val binding: ActivityWebviewBinding by lazy { obtainBinding() as ActivityWebviewBinding }
+    private val binding: ActivityWebviewBinding by lazy { getDataBinding() as ActivityWebviewBinding }
     private val viewModel: WebViewModel by lazy { obtainViewModel(WebViewModel::class.java) }
     private var url: String = ""
     private var title: String = ""
-
-    companion object {}
 
     private fun configureWebView(webView: WebView) {
         webView.settings.apply {
@@ -31,7 +29,7 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun createBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.activity_webview,
             6,

@@ -18,7 +18,7 @@ import lib.basic.databinding.onbind.ClickBinding
 import lib.basic.databinding.onbind.ClickBindings
 import lib.basic.ext.bindLifecycle
 import lib.basic.ext.execute
-import lib.basic.ui.arch.BindingConfig
+import lib.basic.ui.arch.DataBindingConfig
 import java.util.ArrayList
 
 class WithdrawProgressActivity
@@ -30,7 +30,7 @@ class WithdrawProgressActivity
     }
 
     private val binding: ActivityWithdrawDetailBinding by lazy {
-        obtainBinding() as ActivityWithdrawDetailBinding
+        getDataBinding() as ActivityWithdrawDetailBinding
     }
 
     private var withdrawStatus: WithdrawStatus? = null
@@ -40,10 +40,10 @@ class WithdrawProgressActivity
     }
 
 
-    override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(
             R.layout.activity_withdraw_detail, 6, viewModel
-        ).addParam(5, this)
+        ).addBindingParam(5, this)
     }
 
     override fun initData() {
@@ -101,8 +101,8 @@ class WithdrawProgressActivity
         }
     }
 
-    private fun buildProgressList(it: WithdrawDetail, itemStatus: Int) {
-        val items = it.list
+    private fun buildProgressList(withdrawDetail: WithdrawDetail, itemStatus: Int) {
+        val items = withdrawDetail.list
         if (items != null) {
             val list = ArrayList<WithdrawProgress>()
             // Only the entries after the first two become progress rows
@@ -179,6 +179,4 @@ class WithdrawProgressActivity
     override fun isImmersiveStatusBar(): Boolean {
         return true
     }
-
-    companion object
 }

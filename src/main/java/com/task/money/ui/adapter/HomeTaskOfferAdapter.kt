@@ -1,6 +1,7 @@
 package com.task.money.ui.adapter
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.view.View
 import android.widget.LinearLayout
@@ -18,7 +19,7 @@ import com.task.money.databinding.LayoutNewItemOfferBinding
 import com.task.money.net.ClickTrackerApi
 import com.task.money.report.ReportTracker
 import com.task.money.ui.activity.OngoingActivity
-import com.task.money.ui.frag.HomePageFrag
+import com.task.money.ui.frag.HomeOfferFragment
 import com.task.money.utils.AppPrefs
 import com.task.money.utils.DimenUtils
 import com.task.money.utils.TimeFormatter
@@ -29,14 +30,12 @@ import lib.basic.data.net.img.ImageScale
 import lib.basic.ext.ViewExt
 import lib.basic.ui.adapter.BaseBindingAdapter
 
-class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, reportText: String? = null) :
+class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, private val source: String, reportText: String? = null) :
     BaseBindingAdapter<HomeTaskOfferBean>(owner) {
-
-    private val source = source
 
     val exposedOfferIds = HashSet<String>()
 
-    var reportSource: String? = null
+    var reportSource: String? = reportText
 
     var hideHandCallback: (() -> Unit)? = null
     private var handItem: HomeTaskOfferBean? = null
@@ -46,15 +45,11 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
     }
 
     /**
-     * False when the owner is not HomePageFrag or the countdown value is not yet set.
+     * False when the owner is not HomeOfferFragment or the countdown value is not yet set.
      */
     private fun isStateFlagSet(): Boolean {
-        val homePageFrag = owner as? HomePageFrag
-        return homePageFrag?.homeViewModel?.countdownRunning?.value == true
-    }
-
-    init {
-        this.reportSource = reportText
+        val fragment = owner as? HomeOfferFragment
+        return fragment?.homeViewModel?.countdownRunning?.value == true
     }
 
     /**
@@ -104,12 +99,12 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
     }
 
     /**
-     * Clicks are handled only when the owner is HomePageFrag or OngoingActivity. Any other owner
+     * Clicks are handled only when the owner is HomeOfferFragment or OngoingActivity. Any other owner
      * ignores them.
      */
     fun openOffer(position: Int, item: HomeTaskOfferBean, callback: (() -> Unit)?) {
         val owner = owner
-        if (owner is HomePageFrag) {
+        if (owner is HomeOfferFragment) {
             owner.onOfferClicked(position, item, callback)
         } else if (owner is OngoingActivity) {
             owner.onOfferClicked(position, item, callback)
@@ -130,7 +125,7 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
             // The callback hides the hint on this row's binding and then clears itself, so it
             // takes effect at most once.
             this.hideHandCallback = {
-                (binding as LayoutNewItemOfferBinding).svgaHand.setVisibility(View.GONE)
+                v.svgaHand.setVisibility(View.GONE)
                 hideHandCallback = null
             }
         } else if (item !== handItem) {
@@ -139,22 +134,21 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
         binding.setVariable(4, item)
         binding.setVariable(1, this)
 
-        val offer2 = item.offer
         // Set.add returns false for an id already present, so the exposure reports and impression
         // trackers below fire once per offerId for the life of this adapter. Binding the same row
         // again does not report again.
-        if (offer2 != null && exposedOfferIds.add(offer2.offerId)) {
-            if (offer2.clickType == 2) {
+        if (offer != null && exposedOfferIds.add(offer.offerId)) {
+            if (offer.clickType == 2) {
                 ReportTracker.reportEvent("share")
-            } else if (offer2.clickType == 3) {
+            } else if (offer.clickType == 3) {
                 ReportTracker.reportEvent("invite")
             }
             // A reportText given to the constructor overrides the per-list label ("tasklist" or
             // "recommend") in the exposure report.
             if (reportSource != null) {
-                ReportTracker.reportOffer(offer2.offerId, offer2.incentGoal, offer2.category, offer2.fromCha, offer2.taskTyep, reportSource)
+                ReportTracker.reportOffer(offer.offerId, offer.incentGoal, offer.category, offer.fromCha, offer.taskTyep, reportSource)
             } else {
-                ReportTracker.reportOffer(offer2.offerId, offer2.incentGoal, offer2.category, offer2.fromCha, offer2.taskTyep, source)
+                ReportTracker.reportOffer(offer.offerId, offer.incentGoal, offer.category, offer.fromCha, offer.taskTyep, source)
             }
             val imprTrackers = item.imprTrackers
             if (imprTrackers != null) {
@@ -164,7 +158,7 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
             }
         }
 
-        // The pre-boost amount is shown only when all of these hold: the owner is HomePageFrag
+        // The pre-boost amount is shown only when all of these hold: the owner is HomeOfferFragment
         // with its countdown running, the coin rate is above 100, the offer is neither time_limit
         // nor mul_time, and its taskTyep is third_part.
         val showOriginalCoins = isStateFlagSet() && AppConstants.coinRate() > 100 && !isTimeLimit(item) && !isMulTime(item) && isThirdPart(item)
@@ -183,12 +177,11 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
         // The spaces pad the struck text. The span ends one character short, so the trailing space
         // is not struck.
         val charSequence = SpannableString("  $strikeValue   ")
-        charSequence.setSpan(StrikethroughSpan(), 0, charSequence.length - 1, 33)
+        charSequence.setSpan(StrikethroughSpan(), 0, charSequence.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         v.strikeCoinsText.setText(charSequence)
 
-        val offer4 = item.offer
-        if (offer4 != null) {
-            val activityType = offer4.activityType
+        if (offer != null) {
+            val activityType = offer.activityType
             if (activityType != null) {
                 // The label is hidden first and shown again only for mul_time. A rebound row then
                 // never keeps an old multiplier.
@@ -203,9 +196,8 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
             }
         }
 
-        val offer5 = item.offer
-        if (offer5 != null) {
-            val backgroundColor = offer5.backgroundColor
+        if (offer != null) {
+            val backgroundColor = offer.backgroundColor
             if (backgroundColor != null) {
                 // Every color branch sets the same views and layout params as the else branch.
                 // This way a binding that shows a different color next keeps nothing from the one
@@ -223,13 +215,13 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
                         v.titleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_main_title_clful))
                         v.subtitleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_sm_title_clful))
                         v.progressBar.setProgressDrawable(BaseApp.app().getResources().getDrawable(R.drawable.new_offer_load_progress_blue))
-                        val n6 = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
-                        n6.width = DimenUtils.dp(99)
-                        n6.height = DimenUtils.dp(28)
-                        val n7 = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
-                        n7.width = DimenUtils.dp(99)
-                        n7.leftMargin = DimenUtils.dp(6)
-                        n7.rightMargin = DimenUtils.dp(4)
+                        val containerParams = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
+                        containerParams.width = DimenUtils.dp(99)
+                        containerParams.height = DimenUtils.dp(28)
+                        val rowParams = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
+                        rowParams.width = DimenUtils.dp(99)
+                        rowParams.leftMargin = DimenUtils.dp(6)
+                        rowParams.rightMargin = DimenUtils.dp(4)
                     }
                     "purple" -> {
                         v.cardView.setCardBackgroundColor(BaseApp.app().getResources().getColor(R.color.item_bg_purple))
@@ -243,13 +235,13 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
                         v.titleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_main_title_clful))
                         v.subtitleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_sm_title_clful))
                         v.progressBar.setProgressDrawable(BaseApp.app().getResources().getDrawable(R.drawable.new_offer_load_progress_purple))
-                        val n8 = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
-                        n8.width = DimenUtils.dp(99)
-                        n8.height = DimenUtils.dp(28)
-                        val n9 = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
-                        n9.width = DimenUtils.dp(99)
-                        n9.leftMargin = DimenUtils.dp(6)
-                        n9.rightMargin = DimenUtils.dp(4)
+                        val containerParams = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
+                        containerParams.width = DimenUtils.dp(99)
+                        containerParams.height = DimenUtils.dp(28)
+                        val rowParams = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
+                        rowParams.width = DimenUtils.dp(99)
+                        rowParams.leftMargin = DimenUtils.dp(6)
+                        rowParams.rightMargin = DimenUtils.dp(4)
                     }
                     "orange" -> {
                         v.cardView.setCardBackgroundColor(BaseApp.app().getResources().getColor(R.color.item_bg_orange))
@@ -263,13 +255,13 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
                         v.titleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_main_title_clful))
                         v.subtitleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_sm_title_clful))
                         v.progressBar.setProgressDrawable(BaseApp.app().getResources().getDrawable(R.drawable.new_offer_load_progress_orange))
-                        val n10 = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
-                        n10.width = DimenUtils.dp(99)
-                        n10.height = DimenUtils.dp(28)
-                        val n11 = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
-                        n11.width = DimenUtils.dp(99)
-                        n11.leftMargin = DimenUtils.dp(6)
-                        n11.rightMargin = DimenUtils.dp(4)
+                        val containerParams = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
+                        containerParams.width = DimenUtils.dp(99)
+                        containerParams.height = DimenUtils.dp(28)
+                        val rowParams = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
+                        rowParams.width = DimenUtils.dp(99)
+                        rowParams.leftMargin = DimenUtils.dp(6)
+                        rowParams.rightMargin = DimenUtils.dp(4)
                     }
                     else -> {
                         v.cardView.setCardBackgroundColor(BaseApp.app().getResources().getColor(R.color.item_bg_default))
@@ -282,21 +274,20 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
                         v.titleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_main_title))
                         v.subtitleText.setTextColor(BaseApp.app().getResources().getColor(R.color.home_offer_sm_title))
                         v.progressBar.setProgressDrawable(BaseApp.app().getResources().getDrawable(R.drawable.new_offer_load_progress))
-                        val n12 = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
-                        n12.width = DimenUtils.dp(91)
-                        n12.height = DimenUtils.dp(24)
-                        val n13 = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
-                        n13.width = DimenUtils.dp(91)
-                        n13.leftMargin = DimenUtils.dp(12)
-                        n13.rightMargin = DimenUtils.dp(8)
+                        val containerParams = v.progressContainer?.getLayoutParams() as RelativeLayout.LayoutParams
+                        containerParams.width = DimenUtils.dp(91)
+                        containerParams.height = DimenUtils.dp(24)
+                        val rowParams = v.progressRow?.getLayoutParams() as LinearLayout.LayoutParams
+                        rowParams.width = DimenUtils.dp(91)
+                        rowParams.leftMargin = DimenUtils.dp(12)
+                        rowParams.rightMargin = DimenUtils.dp(8)
                     }
                 }
             }
         }
 
-        val offer6 = item.offer
-        if (offer6 != null) {
-            val activityRemainSec = offer6.activityRemainSec
+        if (offer != null) {
+            val activityRemainSec = offer.activityRemainSec
             // Time left on the activity shows the countdown and the activity coins next to the
             // struck amount. mul_time hides the countdown even with time left.
             if (activityRemainSec > 0L) {
@@ -311,9 +302,9 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
             } else {
                 v.countdownText.setVisibility(View.GONE)
                 if (item.offer.status == "inprogress") {
-                    val activityType2 = item.offer.activityType
+                    val activityType = item.offer.activityType
                     v.activityText.setVisibility(View.GONE)
-                    when (activityType2) {
+                    when (activityType) {
                         "time_limit" -> Unit
                         "mul_time" -> {
                             v.activityText.setText("x" + item.offer.mulTimes)
@@ -373,15 +364,14 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
             }
         }
 
-        if (item.offer?.goalContent != null && item.offer.goalContent.size != 1 && item.offer.goalContent.size > 1) {
+        if (item.offer?.goalContent != null && item.offer.goalContent.size > 1) {
             for (content in item.offer.goalContent) {
                 // A step without a reward counts as 0.
                 val reward = content.reward?.toDouble() ?: 0.0
                 val finished = content.status == "1"
             }
             v.progressBar.setProgress(70)
-            val s7 = item.offer.consumePercent.toString()
-            v.percentText.setText("$s7%")
+            v.percentText.setText("${item.offer.consumePercent}%")
             v.surplusText.setText(v.root.context.getString(R.string.surplus_today))
         }
 
@@ -404,11 +394,11 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
         // or real, use incentButton. Both fall back to R.string.get when the name is null or
         // empty.
         if (!(item.offer?.isFakeOneTask == true || item.offer?.isRealOneTask == true)) {
-            val s8 = item.offer?.curTaskBtnName()
-            if (s8 == null || s8.length == 0) {
+            val btnName = item.offer?.curTaskBtnName()
+            if (btnName == null || btnName.length == 0) {
                 v.actionButton.setText(v.root.context.getString(R.string.get))
             } else {
-                v.actionButton.setText(item.offer?.curTaskBtnName())
+                v.actionButton.setText(btnName)
             }
         } else {
             val incentButton = item.offer?.incentButton
@@ -420,14 +410,12 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
         }
         v.pendingView.setVisibility(View.GONE)
         v.completedView.setVisibility(View.VISIBLE)
-        val coins = item.offer?.coins
-        val n14 = (coins?.toIntOrNull()) ?: 0
+        val coins = item.offer?.coins?.toIntOrNull() ?: 0
         // The coin icon is hidden only when both coins and activityCoins parse to 0. A missing or
         // non-numeric value counts as 0.
-        if (n14 == 0) {
-            val activityCoins = item.offer?.activityCoins
-            val n15 = (activityCoins?.toIntOrNull()) ?: 0
-            if (n15 == 0) {
+        if (coins == 0) {
+            val activityCoins = item.offer?.activityCoins?.toIntOrNull() ?: 0
+            if (activityCoins == 0) {
                 v.coinIcon.setVisibility(View.GONE)
                 v.strikeCoinsText.setVisibility(View.GONE)
             } else {
@@ -438,11 +426,10 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, source: String, report
             v.coinIcon.setVisibility(View.VISIBLE)
             v.coinIconImage.load(R.mipmap.ic_money).show()
         }
-        val s9 = item.offer?.diamonds
-        val n16 = (s9?.toIntOrNull()) ?: 0
+        val diamonds = item.offer?.diamonds?.toIntOrNull() ?: 0
         // A missing, non-numeric or zero diamonds value hides the whole row, and the method
         // returns before the icon is loaded.
-        if (n16 == 0) {
+        if (diamonds == 0) {
             v.diamondRow.setVisibility(View.GONE)
             return
         }

@@ -11,13 +11,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.task.money.MoneyApp
 import com.task.money.ui.state.AppViewModel
-import lib.basic.ui.arch.BindingConfig
 import lib.basic.ui.arch.DataBindingConfig
 
 /**
- * Base of every screen. onCreate binds the layout of the config hook the screen overrides
- * ([getBindingConfig], [createBindingConfig] or [getDataBindingConfig]): the view model as its
- * variable, plus each added param. Then the init hooks run in a fixed order: initView, initData,
+ * Base of every screen. onCreate binds the layout of the screen's [getDataBindingConfig]: the view
+ * model as its variable, plus each added param. Then the init hooks run in a fixed order: initView, initData,
  * initListener, observeData, initObserver, reportEntryType.
  */
 abstract class BaseActivity : AppCompatActivity() {
@@ -29,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = getBindingConfig()
+        val config = getDataBindingConfig()
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this, config.layoutId)?.apply {
             lifecycleOwner = this@BaseActivity
             setVariable(config.vmVariableId, config.viewModel)
@@ -45,24 +43,18 @@ abstract class BaseActivity : AppCompatActivity() {
         reportEntryType()
     }
 
-    // The config hooks: a screen overrides one; each default asks the next.
-    open fun getBindingConfig(): BindingConfig = createBindingConfig()
-    open fun createBindingConfig(): DataBindingConfig = getDataBindingConfig()
+    // The config hook every screen overrides.
     open fun getDataBindingConfig(): DataBindingConfig =
         error("${javaClass.simpleName} overrides no binding config hook")
 
     /** The layout's binding; null when no mapper knows the layout. */
     fun getDataBinding(): ViewDataBinding? = binding
-    fun currentBinding() = getDataBinding()
-    fun obtainBinding() = getDataBinding()
 
     /** The activity-scoped view model of [cls]. */
     fun <T : ViewModel> obtainViewModel(cls: Class<T>): T = ViewModelProvider(this)[cls]
-    fun <T : ViewModel> createViewModel(cls: Class<T>): T = obtainViewModel(cls)
 
     /** The one app-wide view model (user, remote config, detail switch). */
     fun getAppViewModel(): AppViewModel = (application as MoneyApp).appViewModel
-    fun getSharedState() = getAppViewModel()
 
     fun getFragmentManagerCompat(): FragmentManager = supportFragmentManager
 
@@ -77,7 +69,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Swipe-to-go-back is not supported here; the flag is kept for the screens that set it. */
     open fun isSwipeBackEnabled() = false
-    open fun isSwipeEnabled() = isSwipeBackEnabled()
 
     /** Dark status-bar icons. */
     open fun isDarkStatusBar() = false

@@ -125,7 +125,7 @@ class BindAccountDialog(
 
     private fun focusAccountInput(text: EditText) {
         // Focus and show keyboard
-        if (!accountNumber.isNotEmpty()) {
+        if (accountNumber.isEmpty()) {
             text.requestFocus()
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard request runs 200 ms after focus is requested rather than at once.
@@ -198,7 +198,4 @@ class BindAccountDialog(
     private fun onGopayClick(view: View) {
         selectPaymentMethod("GOPAY")
     }
-
-    companion object
-
 }

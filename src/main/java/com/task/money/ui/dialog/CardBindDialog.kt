@@ -83,10 +83,10 @@ class CardBindDialog(
         if (submitting) return
         submitting = true
 
-        val jsonObj = HashMap<String, String>()
-        jsonObj["name"] = name
-        jsonObj["card_type"] = cardType
-        jsonObj["card_id"] = cardId
+        val params = HashMap<String, String>()
+        params["name"] = name
+        params["card_type"] = cardType
+        params["card_id"] = cardId
 
         // The card type is reported in lower case using the default locale, so "DANA" is reported
         // as "dana".
@@ -95,7 +95,7 @@ class CardBindDialog(
         // The request runs in the callback's viewModelScope, so its lifetime follows that scope
         // rather than this dialog.
         callback?.let {
-            request.build(jsonObj)
+            request.build(params)
                 .toStatus()
                 .onStatus { code ->
                     when (code) {
@@ -111,9 +111,4 @@ class CardBindDialog(
                 .start()
         }
     }
-
-    companion object {
-        
-    }
-
 }

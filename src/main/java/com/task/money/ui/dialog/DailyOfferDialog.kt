@@ -88,8 +88,4 @@ class DailyOfferDialog(
         listener = null
         dismiss()
     }
-
-    companion object {
-
-    }
 }

@@ -91,9 +91,4 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
             }
         }
     }
-
-
-    companion object {
-        
-    }
 }

@@ -45,9 +45,4 @@ class ExitDialog : AppCompatDialogFragment() {
         // again.
         ReportTracker.reportExitShown()
     }
-
-
-    companion object {
-        
-    }
 }

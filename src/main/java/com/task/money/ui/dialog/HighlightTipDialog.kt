@@ -116,7 +116,4 @@ class HighlightTipDialog(
         ReportTracker.trackTipShown()
         ReportTracker.trackTipHighlight(highlightText)
     }
-
-    companion object
-
 }

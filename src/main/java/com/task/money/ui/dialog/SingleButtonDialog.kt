@@ -64,9 +64,6 @@ class SingleButtonDialog(
         dismiss()
     }
 
-    companion object
-
-
     /**
      * Returns this so it can be chained before show().
      */
@@ -74,5 +71,4 @@ class SingleButtonDialog(
         this.listener = listener
         return this
     }
-
 }

@@ -61,9 +61,6 @@ import lib.basic.ext.toDataBinder
 import lib.basic.ui.view.list.delegate.paging.ListItem
 import java.io.File
 
-/** The home page under its other name. */
-typealias HomePageFrag = HomeOfferFragment
-
 /**
  * The home page (frag_home_page): the user's coins and diamonds with "+N" hints, the boost
  * countdown, the ongoing withdraw, daily checks and pending rewards, banners, the paged offer
@@ -76,7 +73,7 @@ class HomeOfferFragment : Fragment() {
         /** The home entrance from the server; OngoingActivity reads it for fun offers. */
         var entranceBean: EntranceBean? = null
 
-        private const val REQUEST_LOGIN = 30000
+        const val REQUEST_LOGIN = 30000
         private const val AUTO_REFRESH_MS = 5 * 60 * 1000L
         private const val PAGE = "home"
     }

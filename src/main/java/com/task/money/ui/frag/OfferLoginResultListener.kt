@@ -30,9 +30,8 @@ class OfferLoginResultListener(
             }
             val intent = Intent(fragment.context, LoginActivity::class.java)
             intent.putExtra("page_from", "task")
-            // The login result returns to this fragment under request code 30000, from page
-            // "task".
-            fragment.startActivityForResult(intent, 30000)
+            // The login result returns to this fragment under REQUEST_LOGIN, from page "task".
+            fragment.startActivityForResult(intent, HomeOfferFragment.REQUEST_LOGIN)
         } else {
             val offer = bean.offer
             if (offer != null) {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal suspend inline fun ProducerScope<Boolean>.svgaFlow(countText:String?, fragment: HomeOfferFragment, url: String) {
-    val dot = countText?.toLongOrNull() ?: 0L
+    val count = countText?.toLongOrNull() ?: 0L
     // A non-null countText that parses to 0 or fails to parse emits false without a dialog; null
     // shows it.
-    if(countText != null && dot == 0L){
+    if(countText != null && count == 0L){
         trySend(false)
     }else{
         val dialog = FullScreenAnimDialog(fragment.requireContext())

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.task.money.constants.AppConstants
 import com.task.money.data.bean.BannerData
 import com.task.money.data.bean.CheckInBean
-import com.task.money.data.bean.DallyCheckBean
+import com.task.money.data.bean.DailyCheckBean
 import com.task.money.data.bean.EntranceBean
 import com.task.money.data.bean.OngoWithdraw
 import com.task.money.data.bean.RemoteHomeItemBean
@@ -41,8 +41,7 @@ class HomeViewModel : ViewModel() {
          * One day in milliseconds: 86,400,000.
          */
         val ONE_DAY by lazy {
-            val date = 24 * 60 * 60 * 1000L
-            date
+            24 * 60 * 60 * 1000L
         }
     }
 
@@ -90,13 +89,13 @@ class HomeViewModel : ViewModel() {
     val firstTaskLive = StateLiveData<Any>()
 
     /** 每日签到任务列表 */
-    val dailyCheckList = StateLiveData<List<DallyCheckBean>>()
+    val dailyCheckList = StateLiveData<List<DailyCheckBean>>()
 
     /** 每日签到选择指定任务结果 */
-    val dailyCheckItem = StateLiveData<DallyCheckBean>()
+    val dailyCheckItem = StateLiveData<DailyCheckBean>()
 
     /** 每日签到领取结果 */
-    val dailyCheckResult = StateLiveData<DallyCheckBean>()
+    val dailyCheckResult = StateLiveData<DailyCheckBean>()
 
     /** entrance对象 */
     val entranceLive = StateLiveData<EntranceBean>()
@@ -144,7 +143,7 @@ class HomeViewModel : ViewModel() {
     /**
      * 上传信息结果
      */
-    private val dailyCheckItemResult = StateLiveData<UploadAppBean>()
+    private val uploadInfoResult = StateLiveData<UploadAppBean>()
 
     /**
      * 上传 app 结果
@@ -212,7 +211,7 @@ class HomeViewModel : ViewModel() {
         }.bind(viewModelScope)
     }
 
-    fun loadDailyChecks(): Binder<List<DallyCheckBean>> {
+    fun loadDailyChecks(): Binder<List<DailyCheckBean>> {
         return bindTo(requestLazy.fetchDailyChecks(), dailyCheckList).bind(viewModelScope)
     }
 
@@ -220,8 +219,8 @@ class HomeViewModel : ViewModel() {
         return bindTo(requestLazy.fetchEntrance(), entranceLive).bind(viewModelScope)
     }
 
-    fun loadOngoWithdraw(user_id: Int = 0): Binder<OngoWithdraw> {
-        return bindTo(requestLazy.fetchOngoWithdraw(user_id), ongoWithdrawLive).onState {
+    fun loadOngoWithdraw(userId: Int = 0): Binder<OngoWithdraw> {
+        return bindTo(requestLazy.fetchOngoWithdraw(userId), ongoWithdrawLive).onState {
         }.bind(viewModelScope)
     }
 
@@ -265,7 +264,7 @@ class HomeViewModel : ViewModel() {
 
 
     fun loadUploadAppInfo(json: String) : Binder<UploadAppBean>{
-        return bindTo(requestLazy.uploadInfo(json), dailyCheckItemResult).onState {
+        return bindTo(requestLazy.uploadInfo(json), uploadInfoResult).onState {
             if (it == StateLiveData.State.SUCCESS) {
                 // Only on success does the pending info become the last uploaded info. A failure
                 // leaves the previous value.
@@ -274,14 +273,14 @@ class HomeViewModel : ViewModel() {
         }.bind(viewModelScope)
     }
 
-    fun updateCountdown(allNums: Long) {
+    fun updateCountdown(createTime: Long) {
         when {
             // The countdown runs only after more than 100 launches. Otherwise any running
             // countdown is stopped.
             AppConstants.launchCount > 100 -> {
-                // The deadline is allNums plus one day. For example, allNums one hour ago gives
-                // 86,400,000 − 3,600,000 = 82,800,000 ms, shown as 82,800 seconds.
-                val remainMs = ONE_DAY + allNums -System.currentTimeMillis()
+                // The deadline is createTime plus one day. For example, createTime one hour ago
+                // gives 86,400,000 − 3,600,000 = 82,800,000 ms, shown as 82,800 seconds.
+                val remainMs = ONE_DAY + createTime -System.currentTimeMillis()
                 // If the deadline has passed, the running flag is left as it was.
                 if (remainMs > 0) {
                     // Seconds are seeded only while still 0, so later calls keep the earlier
@@ -408,13 +407,13 @@ class HomeViewModel : ViewModel() {
                 // Filtering runs only on page 1. An item with a null offer compares null != 0 and
                 // is kept.
                 if (pager.page == 1) {
-                    val temp = mutableListOf<HomeTaskOfferBean>()
+                    val filtered = mutableListOf<HomeTaskOfferBean>()
                     list.forEach {
                         if (it.offer?.recoPos != 0) {
-                            temp.add(it)
+                            filtered.add(it)
                         }
                     }
-                    filteredTaskList.value = temp
+                    filteredTaskList.value = filtered
                 }
             }
         }

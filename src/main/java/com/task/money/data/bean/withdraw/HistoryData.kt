@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName
 import com.task.money.utils.AmountFormatter
 
 class HistoryData {
-    companion object
-
     var id: String = ""
 
     var amount: String = ""

@@ -23,8 +23,6 @@ class WithDrawPage {
     @SerializedName("withdraw_ext_rule")
     var extRule: ExtRule? = null
 
-    companion object
-
     class ListItem {
         var isSelect = false
 
