@@ -21,38 +21,38 @@ class BannerJumpHandler(
     override fun invoke(data: BannerData, isSub: Boolean, subPosition: Int) {
         // When isSub is true, subPosition indexes innerBanners; otherwise the outer banner is used
         // and subPosition is ignored.
-        val b = if (isSub) data.innerBanners[subPosition] else data
+        val banner = if (isSub) data.innerBanners[subPosition] else data
         // Every known type reports before navigating; an unknown jumpType does nothing, not even a
         // report.
-        when (b.jumpType) {
+        when (banner.jumpType) {
             0 -> {
                 if (isSub) {
                     // Inner-banner reports use a one-based position, so subPosition 0 reports "1".
-                    ReportTracker.reportDoubleBannerItem((subPosition + 1).toString(), b.jumpUrl)
+                    ReportTracker.reportDoubleBannerItem((subPosition + 1).toString(), banner.jumpUrl)
                 } else {
                     // Outer-banner reports always carry the outer banner's id and the "home" page.
-                    ReportTracker.reportBannerTap(data.id, b.jumpUrl, "home")
+                    ReportTracker.reportBannerTap(data.id, banner.jumpUrl, "home")
                 }
 
-                fragment.openWebView(b.jumpUrl, b.title)
+                fragment.openWebView(banner.jumpUrl, banner.title)
             }
             1 -> {
                 if (isSub) {
-                    ReportTracker.reportDoubleBannerItem((subPosition + 1).toString(), b.jumpUrl)
+                    ReportTracker.reportDoubleBannerItem((subPosition + 1).toString(), banner.jumpUrl)
                 } else {
-                    ReportTracker.reportBannerTap(data.id, b.jumpUrl, "home")
+                    ReportTracker.reportBannerTap(data.id, banner.jumpUrl, "home")
                 }
-                OfferJumpHelper.openUrl(b.jumpUrl)
+                OfferJumpHelper.openUrl(banner.jumpUrl)
             }
             2 -> {
                 if (isSub) {
                     // Type 2 reports the offerId where types 0 and 1 report the URL.
-                    ReportTracker.reportDoubleBannerItem((subPosition + 1).toString(), b.offerId)
+                    ReportTracker.reportDoubleBannerItem((subPosition + 1).toString(), banner.offerId)
                 } else {
-                    ReportTracker.reportBannerTap(data.id, b.offerId, "home")
+                    ReportTracker.reportBannerTap(data.id, banner.offerId, "home")
                 }
 
-                fragment.showOfferDetailById(b.offerId)
+                fragment.showOfferDetailById(banner.offerId)
             }
             3 -> {
                 if (isSub) {
