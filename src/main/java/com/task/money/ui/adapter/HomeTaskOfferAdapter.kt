@@ -99,8 +99,8 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, private val source: St
     }
 
     /**
-     * Clicks are handled only when the owner is HomeOfferFragment or OngoingActivity. Any other owner
-     * ignores them.
+     * Clicks are handled only when the owner is HomeOfferFragment or OngoingActivity. Any other
+     * owner ignores them.
      */
     fun openOffer(position: Int, item: HomeTaskOfferBean, callback: (() -> Unit)?) {
         val owner = owner
@@ -158,9 +158,9 @@ class HomeTaskOfferAdapter(owner: LifecycleOwner? = null, private val source: St
             }
         }
 
-        // The pre-boost amount is shown only when all of these hold: the owner is HomeOfferFragment
-        // with its countdown running, the coin rate is above 100, the offer is neither time_limit
-        // nor mul_time, and its taskTyep is third_part.
+        // The pre-boost amount is shown only when all of these hold: the owner is
+        // HomeOfferFragment with its countdown running, the coin rate is above 100, the offer is
+        // neither time_limit nor mul_time, and its taskTyep is third_part.
         val showOriginalCoins = isStateFlagSet() && AppConstants.coinRate() > 100 && !isTimeLimit(item) && !isMulTime(item) && isThirdPart(item)
         // Coin amount before the rate boost, shown struck through
         val strikeValue: Any? = if (showOriginalCoins) {

@@ -15,8 +15,8 @@ import lib.basic.ui.arch.DataBindingConfig
 
 /**
  * Base of every screen. onCreate binds the layout of the screen's [getDataBindingConfig]: the view
- * model as its variable, plus each added param. Then the init hooks run in a fixed order: initView, initData,
- * initListener, observeData, initObserver, reportEntryType.
+ * model as its variable, plus each added param. Then the init hooks run in a fixed order:
+ * initView, initData, initListener, observeData, initObserver, reportEntryType.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
