@@ -274,10 +274,8 @@ class OngoingActivity : BaseActivity() {
                                     usageResult = usageTime?.usageTime
                                 )
                                 // done
-                                val goalIndex =
-                                    findPendingGoalIndex(item.offer)
                                 item.offer?.let { offer ->
-                                    offer.goalContent?.get(goalIndex!!)?.let { content ->
+                                    offer.goalContent?.get(pendingIndex)?.let { content ->
                                         if (content.retentionMinTime == 0L || content.retentionMinTime >= System.currentTimeMillis() / 1000) return@let
                                         requestTaskReward(
                                             offer.offerId,
@@ -286,11 +284,11 @@ class OngoingActivity : BaseActivity() {
                                         ) {
                                             content.status = "1"
                                             // After the last goal nothing is unlocked. For
-                                            // example, with 3 goals and goalIndex 2, size is 2 and
-                                            // no goal is changed.
+                                            // example, with 3 goals and pendingIndex 2, size is 2
+                                            // and no goal is changed.
                                             val size = offer.goalContent!!.size - 1
-                                            if (goalIndex != size) {
-                                                offer.goalContent!![goalIndex!! + 1].status = "0"
+                                            if (pendingIndex != size) {
+                                                offer.goalContent!![pendingIndex + 1].status = "0"
                                             }
                                         }
                                     }
