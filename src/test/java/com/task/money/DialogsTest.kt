@@ -124,5 +124,10 @@ class DialogsTest : AppTestBase() {
         idle()
         assertFalse(again.isAdded)
         await { user.value!!.uid == "1001" }
+
+        // With that dialog removed for good, a failed reload brings a new one.
+        AppConfig.token = "nobody"
+        main.mainViewModel().reload()
+        await { (fm.findFragmentByTag("SingleButtonDialog") as? SingleButtonDialog)?.dialog?.isShowing == true }
     }
 }

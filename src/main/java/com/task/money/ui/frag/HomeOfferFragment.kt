@@ -344,12 +344,11 @@ class HomeOfferFragment : Fragment() {
         taskViewModel.loadUser()
     }
 
-    /** The last failure dialog shown; a show not yet carried out has no dialog and counts as shown. */
-    private var loadFailure: DialogFragment? = null
+    /** The failure dialog shown or about to show; its "Got it" (the only way it closes) clears it. */
+    internal var loadFailure: DialogFragment? = null
 
     private fun showLoadFailure() {
-        val shown = loadFailure
-        if (shown != null && !shown.isRemoving && shown.dialog?.isShowing != false) return
+        if (loadFailure != null) return
         loadFailure = SingleButtonDialog("", getString(R.string.no_net_toast_tips))
             .setListener(ReloadOnConfirm(this))
             .also { it.show(parentFragmentManager, "SingleButtonDialog") }
